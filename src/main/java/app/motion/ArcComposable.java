@@ -1,0 +1,102 @@
+/*
+ * Composable box content that fills its parent, attaches a remembered layer block tied to
+ * modifierState, and adds a draw block built by ArcDrawerFactory before rendering the box. The
+ * whole body is skipped when the changed flags and the composer allow it. The two rememberedValue
+ * reads use consecutive slots, so their order must stay the same on every pass. Otherwise each
+ * read would return the other block.
+ */
+package app.motion;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import animation.AnimatedFloat;
+import functions.Function1;
+import functions.Function3;
+import lambdas.LambdaBase;
+import layout.BoxHelper;
+import layout.BoxScope;
+import runtime.ComposerImpl;
+import runtime.ComposerMarkers;
+import runtime.EmptyMarker;
+import runtime.MutableFloat;
+import runtime.MutableValue;
+import runtime.ScrollAction;
+import runtime.UiComposer;
+import ui.ModifierChain;
+import units.UnitResult;
+
+public final class ArcComposable extends LambdaBase implements Function3 {
+   public final MutableValue sizeState;
+   public final MutableFloat drawState;
+   public final float startOffset;
+   public final long startColor;
+   public final float sweepOffset;
+   public final boolean indeterminate;
+   public final boolean reverse;
+   public final AnimatedFloat sweepProvider;
+   public final long endColor;
+   public final boolean flipped;
+   public final MutableFloat modifierState;
+   public final AnimatedFloat progressProvider;
+   public final float inset;
+
+   public ArcComposable(boolean reverse, boolean indeterminate, boolean flipped, AnimatedFloat progressProvider, float startOffset, AnimatedFloat sweepProvider, float sweepOffset, float inset, long startColor, long endColor, MutableFloat modifierState, MutableValue sizeState, MutableFloat drawState) {
+      super(3);
+      this.reverse = reverse;
+      this.indeterminate = indeterminate;
+      this.flipped = flipped;
+      this.progressProvider = progressProvider;
+      this.startOffset = startOffset;
+      this.sweepProvider = sweepProvider;
+      this.sweepOffset = sweepOffset;
+      this.inset = inset;
+      this.startColor = startColor;
+      this.endColor = endColor;
+      this.modifierState = modifierState;
+      this.sizeState = sizeState;
+      this.drawState = drawState;
+   }
+
+   @Override
+   public final Object invoke(Object boxScope, Object uiComposer, Object changedFlags) {
+      BoxScope scope = (BoxScope)boxScope;
+      UiComposer composer = (UiComposer)uiComposer;
+      ComposerImpl skippingComposer;
+      // Skips only when the flags report no changed parameter and the composer is in skipping
+      // mode; otherwise the body recomposes.
+      if ((((Number)changedFlags).intValue() & 0x11) == 16 && (skippingComposer = (ComposerImpl)composer).skipping()) {
+         skippingComposer.skipToGroupEnd();
+      } else {
+         FillElement fill = androidx.compose.foundation.layout.b_2.c;
+         ComposerImpl composerImpl = (ComposerImpl)composer;
+         Object layerBlock = composerImpl.rememberedValue();
+         EmptyMarker empty = ComposerMarkers.EMPTY;
+         // The layer block is created on first composition only and reused afterwards, whatever
+         // the current inputs.
+         if (layerBlock == empty) {
+            layerBlock = new ScrollAction(15, this.modifierState);
+            composerImpl.updateRememberedValue(layerBlock);
+         }
+
+         ModifierChain modifier = androidx.compose.ui.graphics.a_2.a(fill, (Function1)layerBlock);
+         // The non-short-circuit | makes every changed call run on each pass. The composer
+         // therefore records all ten inputs even after one has already changed.
+         boolean changed = composerImpl.changed(this.reverse) | composerImpl.changed(this.indeterminate) | composerImpl.changed(this.flipped) | composerImpl.changedInstance(this.progressProvider) | composerImpl.changed(this.startOffset) | composerImpl.changedInstance(this.sweepProvider)
+               | composerImpl.changed(this.sweepOffset) | composerImpl.changed(this.inset) | composerImpl.changed(this.startColor) | composerImpl.changed(this.endColor);
+         Object drawBlock = composerImpl.rememberedValue();
+         // sizeState and drawState are not compared. The draw block is rebuilt only when one of
+         // the ten checked inputs changes or the slot is still empty. Otherwise the previous
+         // factory, holding the old values, keeps drawing.
+         if (changed || drawBlock == empty) {
+            drawBlock = new ArcDrawerFactory(this.reverse, this.indeterminate, this.flipped, this.progressProvider, this.startOffset, this.sweepProvider, this.sweepOffset, this.sizeState, this.inset, this.startColor, this.endColor, this.drawState);
+            composerImpl.updateRememberedValue(drawBlock);
+         }
+
+         // The box gets the fill, layer and draw modifiers chained together, and 0 as its changed
+         // flags.
+         BoxHelper.render(androidx.compose.ui.draw.a_2.a(modifier, (Function1)drawBlock), composerImpl, 0);
+      }
+
+      return UnitResult.INSTANCE;
+   }
+}

@@ -1,0 +1,70 @@
+/*
+ * Recomposition callback that reruns LayoutHelpers.arcContent with the arguments captured when it
+ * was built. The incoming flag argument is unboxed and ignored. Instead, both stored changed words
+ * pass through StateFactory.updateChangedFlags, with bit 1 forced on in the low word, and reach
+ * arcContent along with the composer. Every captured value is final, so each rerun draws the same
+ * configuration until a new wrapper is built.
+ */
+package app.motion;
+
+import animation.MotionValue;
+import functions.Function2;
+import lambdas.LambdaBase;
+import runtime.StateFactory;
+import runtime.UiComposer;
+import shared.LayoutHelpers;
+import ui.ModifierChain;
+import units.UnitResult;
+
+public final class ArcComposableWrapper extends LambdaBase implements Function2 {
+   /**
+    * Low word of the changed flags recorded for the original call.
+    */
+   public final int changed;
+   /**
+    * High word of the changed flags, passed on without the forced bit.
+    */
+   public final int changedHigh;
+   public final MotionValue colorState;
+   public final MotionValue trackColorState;
+   public final MotionValue sizeState;
+   public final float startOffset;
+   public final DensityMode density;
+   public final float sweepOffset;
+   public final long endColor;
+   public final ModifierChain modifier;
+   public final boolean clockwise;
+   public final long startColor;
+   public final float inset;
+   public final int strokeStyle;
+
+   public ArcComposableWrapper(DensityMode density, float startOffset, float sweepOffset, float inset, ModifierChain modifier, long startColor, long endColor, boolean clockwise, int strokeStyle, MotionValue sizeState, MotionValue colorState, MotionValue trackColorState, int changed, int changedHigh) {
+      super(2);
+      this.density = density;
+      this.startOffset = startOffset;
+      this.sweepOffset = sweepOffset;
+      this.inset = inset;
+      this.modifier = modifier;
+      this.startColor = startColor;
+      this.endColor = endColor;
+      this.clockwise = clockwise;
+      this.strokeStyle = strokeStyle;
+      this.sizeState = sizeState;
+      this.colorState = colorState;
+      this.trackColorState = trackColorState;
+      this.changed = changed;
+      this.changedHigh = changedHigh;
+   }
+
+   @Override
+   public final Object invoke(Object uiComposer, Object changedFlags) {
+      UiComposer composer = (UiComposer)uiComposer;
+      ((Number)changedFlags).intValue();
+      // Bit 1 is set only on the low flags; the high word is changed by nothing but
+      // updateChangedFlags.
+      int flags = StateFactory.updateChangedFlags(this.changed | 1);
+      int flagsHigh = StateFactory.updateChangedFlags(this.changedHigh);
+      LayoutHelpers.arcContent(this.density, this.startOffset, this.sweepOffset, this.inset, this.modifier, this.startColor, this.endColor, this.clockwise, this.strokeStyle, this.sizeState, this.colorState, this.trackColorState, composer, flags, flagsHigh);
+      return UnitResult.INSTANCE;
+   }
+}

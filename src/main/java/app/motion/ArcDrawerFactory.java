@@ -1,0 +1,76 @@
+/*
+ * Builds the ArcDrawer for each draw pass from the current animated values. It resolves the flip
+ * flag, derives progress, trim and widths from the scope size and the stored layout size, and
+ * hands them to ArcDrawer by position. The slots do not match by name: reverse fills enabled,
+ * extent fills radius, and the scaled sweepOffset fills strokeWidth. Likewise, inset fills
+ * startAngle, indeterminate fills clockwise, the scaled startOffset fills arcPadding, and
+ * sweepProvider fills progressProvider.
+ */
+package app.motion;
+
+import animation.AnimatedFloat;
+import cache.DrawScope;
+import dimension.PackedSize;
+import functions.Function1;
+import lambdas.LambdaBase;
+import runtime.MutableFloat;
+import runtime.MutableValue;
+import shared.LayoutHelpers;
+
+public final class ArcDrawerFactory extends LambdaBase implements Function1 {
+   public final MutableValue sizeState;
+   public final MutableFloat drawState;
+   public final float startOffset;
+   public final long startColor;
+   public final float sweepOffset;
+   public final AnimatedFloat sweepProvider;
+   public final AnimatedFloat progressProvider;
+   public final boolean indeterminate;
+   public final boolean reverse;
+   public final long endColor;
+   public final boolean flipped;
+   public final float inset;
+
+   public ArcDrawerFactory(boolean reverse, boolean indeterminate, boolean flipped, AnimatedFloat progressProvider, float startOffset, AnimatedFloat sweepProvider, float sweepOffset, MutableValue sizeState, float inset, long startColor, long endColor, MutableFloat drawState) {
+      super(1);
+      this.reverse = reverse;
+      this.indeterminate = indeterminate;
+      this.flipped = flipped;
+      this.progressProvider = progressProvider;
+      this.startOffset = startOffset;
+      this.sweepProvider = sweepProvider;
+      this.sweepOffset = sweepOffset;
+      this.sizeState = sizeState;
+      this.inset = inset;
+      this.startColor = startColor;
+      this.endColor = endColor;
+      this.drawState = drawState;
+   }
+
+   @Override
+   public final Object invoke(Object drawScope) {
+      DrawScope scope = (DrawScope)drawScope;
+      boolean reverse = this.reverse;
+      boolean flipped = this.flipped;
+      // A reversed determinate indicator inverts flipped; indeterminate ones keep it as given.
+      if (reverse && !this.indeterminate) {
+         if (!flipped) {
+            flipped = true;
+         } else {
+            flipped = false;
+         }
+      }
+
+      AnimatedFloat progressProvider = this.progressProvider;
+      // When flipped, progress is measured from the other end: 0.4 becomes 0.6.
+      float progress = flipped ? 1 - ((Number)progressProvider.value()).floatValue() : ((Number)progressProvider.value()).floatValue();
+      float start = scope.size() * this.startOffset;
+      // Example: a sweep value of 0.25 and progress 0.4 give a trim of 0.75 * 0.4 = 0.3.
+      float trim = (1 - ((Number)this.sweepProvider.value()).floatValue()) * progress;
+      MutableValue sizeState = this.sizeState;
+      // Uses the larger of the upper and lower 32-bit halves of the stored packed size.
+      float extent = Math.max((float)(int)(LayoutHelpers.sizeOf(sizeState) >> 32), (float)(int)(((PackedSize)sizeState.getValue()).value & 0xffffffffL));
+      float sweep = scope.size() * this.sweepOffset;
+      return scope.drawWith(new ArcDrawer(reverse, extent, sweep, this.inset, this.startColor, this.endColor, this.indeterminate, start, trim, this.sweepProvider, this.drawState));
+   }
+}

@@ -1,0 +1,44 @@
+/*
+ * Two-number callback that stores the first number as a float in the shared target and does
+ * nothing with the second beyond unboxing it.
+ */
+package app.motion;
+
+import functions.Function2;
+import lambdas.LambdaBase;
+import runtime.MutableFloat;
+import units.UnitResult;
+
+public final class FloatSetter extends LambdaBase implements Function2 {
+   public final int kind;
+   public final MutableFloat target;
+
+   public FloatSetter(MutableFloat target, int kind) {
+      super(2);
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object velocity) {
+      // Every kind does the same thing. The second argument is still cast to Number, so a
+      // non-number there throws ClassCastException in every branch.
+      switch(this.kind) {
+      case 0:
+         float first = ((Number)value).floatValue();
+         ((Number)velocity).floatValue();
+         this.target.set(first);
+         return UnitResult.INSTANCE;
+      case 1:
+         float second = ((Number)value).floatValue();
+         ((Number)velocity).floatValue();
+         this.target.set(second);
+         return UnitResult.INSTANCE;
+      default:
+         float other = ((Number)value).floatValue();
+         ((Number)velocity).floatValue();
+         this.target.set(other);
+         return UnitResult.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,41 @@
+/*
+ * Placement callback that measures content with the given function and returns an integer offset
+ * against the size held in sizeState.
+ */
+package app.motion;
+
+import dimension.DensityScope;
+import dimension.PackedOffset;
+import dimension.PackedSize;
+import functions.Function1;
+import geometry.PackMath;
+import lambdas.LambdaBase;
+import runtime.MutableValue;
+import shared.LayoutHelpers;
+
+public final class OffsetCalculator extends LambdaBase implements Function1 {
+   public final MutableValue sizeState;
+   public final Function1 measure;
+   public final boolean centered;
+
+   public OffsetCalculator(Function1 measure, boolean centered, MutableValue sizeState) {
+      super(1);
+      this.measure = measure;
+      this.centered = centered;
+      this.sizeState = sizeState;
+   }
+
+   @Override
+   public final Object invoke(Object densityScope) {
+      DensityScope density = (DensityScope)densityScope;
+      long measured = ((PackedSize)this.measure.invoke(density)).value;
+      boolean centered = this.centered;
+      MutableValue sizeState = this.sizeState;
+      // The first component is the full difference of the upper 32-bit halves when centered, else
+      // 0. The second is half the difference of the lower halves, truncated by integer division.
+      // Example: stored 300 and 100 against measured 120 and 40 give 180 and 30 when centered.
+      // Larger content gives negative values.
+      long offset = PackMath.packIntOffset(centered ? (int)(LayoutHelpers.sizeOf(sizeState) >> 32) - (int)(measured >> 32) : 0, ((int)(LayoutHelpers.sizeOf(sizeState) & 0xffffffffL) - (int)(measured & 0xffffffffL)) / 2);
+      return new PackedOffset(offset);
+   }
+}

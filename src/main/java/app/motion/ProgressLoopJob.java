@@ -1,0 +1,91 @@
+/*
+ * Starts the looping progress animation. When run inside a task scope, this suspend task builds
+ * two shared boolean flags and launches a PanelSequence. That sequence receives every animated
+ * value, state holder and channel held here. invoke makes a fresh copy through create, which
+ * stores the scope as receiver, and then runs invokeSuspend on that copy with a unit result.
+ * invokeSuspend does not wait for the launched sequence; it returns as soon as the launch call
+ * returns.
+ */
+package app.motion;
+
+import animation.AnimatedFloat;
+import channels.EventChannel;
+import concurrent.ScopeBuilders;
+import concurrent.TaskScope;
+import continuations.Continuation;
+import coroutines.SuspendTask;
+import functions.Function2;
+import lambdas.BooleanRef;
+import runtime.MutableFloat;
+import runtime.MutableValue;
+import shared.LayoutHelpers;
+import shared.ResultUtils;
+import units.UnitResult;
+
+public final class ProgressLoopJob extends SuspendTask implements Function2 {
+   /**
+    * Set only by create. invokeSuspend casts it to TaskScope, so it must hold a scope before that
+    * call.
+    */
+   public Object receiver;
+   public final MutableFloat anchor;
+   public final AnimatedFloat brushes;
+   public final DensityMode density;
+   public final MutableValue progressState;
+   public final AnimatedFloat colors;
+   public final MutableValue offsetState;
+   public final MutableValue rotation;
+   public final MutableValue state;
+   public final EventChannel trackSize;
+   public final boolean clockwise;
+   public final EventChannel strokeState;
+
+   public ProgressLoopJob(DensityMode density, MutableValue state, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, EventChannel trackSize, MutableFloat anchor, MutableValue progressState, EventChannel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
+      // The 2 matches the two arguments invoke takes: the scope and the continuation.
+      super(2, continuation);
+      this.density = density;
+      this.state = state;
+      this.colors = colors;
+      this.brushes = brushes;
+      this.clockwise = clockwise;
+      this.trackSize = trackSize;
+      this.anchor = anchor;
+      this.progressState = progressState;
+      this.strokeState = strokeState;
+      this.rotation = rotation;
+      this.offsetState = offsetState;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Runs on a new copy rather than on this instance, so each call gets its own receiver and
+      // the original stays reusable.
+      ProgressLoopJob job = (ProgressLoopJob)this.create((TaskScope)scope, (Continuation)continuation);
+      UnitResult unit = UnitResult.INSTANCE;
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Continuation create(Object receiver, Continuation continuation) {
+      ProgressLoopJob job = new ProgressLoopJob(this.density, this.state, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, continuation);
+      job.receiver = receiver;
+      return job;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failure result is rethrown here before any work starts.
+      ResultUtils.throwOnFailure(result);
+      TaskScope scope = (TaskScope)this.receiver;
+      BooleanRef firstRun = new BooleanRef();
+      firstRun.value = true;
+      BooleanRef notModeTwo = new BooleanRef();
+      LayoutHelpers.sizeOf(this.state);
+      // True for every density mode except 2. This flag and firstRun are passed by reference, so
+      // the launched sequence can read and change them.
+      notModeTwo.value = !(this.density.mode() == 2);
+      ScopeBuilders.launch(scope, null, null, new PanelSequence(this.density, this.state, firstRun, notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, null), 3);
+      return UnitResult.INSTANCE;
+   }
+}

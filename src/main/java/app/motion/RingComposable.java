@@ -1,0 +1,46 @@
+/*
+ * Recomposition callback that reruns ResultUtils.ringComposable with the modifier, stroke width,
+ * colors and sweep captured at construction.
+ */
+package app.motion;
+
+import functions.Function2;
+import lambdas.LambdaBase;
+import runtime.StateFactory;
+import runtime.UiComposer;
+import shared.ResultUtils;
+import ui.ModifierChain;
+import units.UnitResult;
+
+public final class RingComposable extends LambdaBase implements Function2 {
+   public final float sweep;
+   public final ModifierChain size;
+   public final long endColor;
+   public final long startColor;
+   public final int changed;
+   public final float strokeWidth;
+
+   public RingComposable(ModifierChain size, float strokeWidth, long startColor, long endColor, float sweep, int changed) {
+      super(2);
+      this.size = size;
+      this.strokeWidth = strokeWidth;
+      this.startColor = startColor;
+      this.endColor = endColor;
+      this.sweep = sweep;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object uiComposer, Object changedFlags) {
+      UiComposer composer = (UiComposer)uiComposer;
+      ((Number)changedFlags).intValue();
+      // The incoming flag argument is ignored. The stored changed value gets bit 1 forced on and
+      // is normalized by updateChangedFlags before the call, so the rerun uses the flags recorded
+      // for the original call.
+      int flags = StateFactory.updateChangedFlags(this.changed | 1);
+      float strokeWidth = this.strokeWidth;
+      long startColor = this.startColor;
+      ResultUtils.ringComposable(this.size, strokeWidth, startColor, this.endColor, this.sweep, composer, flags);
+      return UnitResult.INSTANCE;
+   }
+}

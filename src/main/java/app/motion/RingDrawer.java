@@ -1,0 +1,46 @@
+/*
+ * Draw callback that paints a full 360-degree ring in startColor, then an arc in endColor over it,
+ * both with the same stroke.
+ */
+package app.motion;
+
+import animation.AnimatedValue;
+import drawing.StrokeStyle;
+import functions.Function1;
+import lambdas.LambdaBase;
+import render.DrawContext;
+import shared.ResultUtils;
+import units.UnitResult;
+
+public final class RingDrawer extends LambdaBase implements Function1 {
+   public final float endAngle;
+   public final long startColor;
+   public final float startAngle;
+   public final long endColor;
+   public final StrokeStyle style;
+   public final AnimatedValue rotation;
+
+   public RingDrawer(long startColor, StrokeStyle style, float startAngle, float endAngle, long endColor, AnimatedValue rotation) {
+      super(1);
+      this.startColor = startColor;
+      this.style = style;
+      this.startAngle = startAngle;
+      this.endAngle = endAngle;
+      this.endColor = endColor;
+      this.rotation = rotation;
+   }
+
+   @Override
+   public final Object invoke(Object drawContext) {
+      DrawContext context = (DrawContext)drawContext;
+      StrokeStyle style = this.style;
+      ResultUtils.drawRing(context, 0.0F, 360.0F, this.startColor, style);
+      // The rotation's current value is read on every draw and added to startAngle, so the arc
+      // moves without rebuilding this drawer.
+      float rotationValue = ((Number)this.rotation.state.getValue()).floatValue();
+      // endAngle is used as the sweep length. Values below 0.1 degrees, including zero and
+      // negatives, are raised to 0.1.
+      ResultUtils.drawRing(context, this.startAngle + rotationValue, Math.max(this.endAngle, 0.1F), this.endColor, style);
+      return UnitResult.INSTANCE;
+   }
+}

@@ -1,0 +1,61 @@
+/*
+ * One-argument callback that writes a value derived from its argument into the target state
+ * holder, with kind choosing how the argument is read.
+ */
+package app.motion;
+
+import android.content.res.Configuration;
+
+import dimension.PackedSize;
+import functions.Function1;
+import java.util.List;
+import lambdas.LambdaBase;
+import runtime.MutableValue;
+import theme.ColorSet;
+import toggle.ToggleState;
+import units.UnitResult;
+
+public final class StateSetter extends LambdaBase implements Function1 {
+   public final int kind;
+   public final MutableValue target;
+
+   public StateSetter(MutableValue target, int kind) {
+      super(1);
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      switch(this.kind) {
+      case 0:
+         long packed = ((PackedSize)value).value;
+         // Rewraps the raw packed long in a new PackedSize before storing it.
+         PackedSize size = new PackedSize(packed);
+         this.target.setValue(size);
+         return UnitResult.INSTANCE;
+      case 1:
+         Configuration configuration = (Configuration)value;
+         // Stores a copy, so later changes to the passed Configuration do not reach the stored
+         // state.
+         Configuration copy = new Configuration(configuration);
+         this.target.setValue(copy);
+         return UnitResult.INSTANCE;
+      case 2:
+         ToggleState toggle = (ToggleState)value;
+         // Checked toggles store their on colors and unchecked ones their off colors.
+         ColorSet colorSet = toggle.checked ? toggle.on : toggle.off;
+         this.target.setValue(colorSet);
+         return UnitResult.INSTANCE;
+      default:
+         List list = (List)value;
+         MutableValue state = this.target;
+         // Only this branch tolerates a null target; the others call it directly.
+         if (state != null) {
+            state.setValue(list);
+         }
+
+         return UnitResult.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,59 @@
+/*
+ * Computes a packed integer size from the padding and radius values, converted to pixels through
+ * the density scope, and widened by an inset when centered.
+ */
+package app.motion;
+
+import dimension.DensityScope;
+import dimension.PackedSize;
+import functions.Function1;
+import geometry.PackMath;
+import lambdas.LambdaBase;
+import mathutil.FloatMath;
+import runtime.MutableValue;
+import shared.LayoutHelpers;
+
+public final class TextOffsetCalculator extends LambdaBase implements Function1 {
+   public final MutableValue sizeState;
+   public final float startPadding;
+   public final float endPadding;
+   public final float radius;
+   public final boolean centered;
+
+   public TextOffsetCalculator(boolean centered, float startPadding, float endPadding, float radius, MutableValue sizeState) {
+      super(1);
+      this.centered = centered;
+      this.startPadding = startPadding;
+      this.endPadding = endPadding;
+      this.radius = radius;
+      this.sizeState = sizeState;
+   }
+
+   @Override
+   public final Object invoke(Object densityScope) {
+      DensityScope density = (DensityScope)densityScope;
+      float inset = 0.0F;
+      float radius = this.radius;
+      float startPadding = this.startPadding;
+      float endPadding = this.endPadding;
+      if (this.centered) {
+         float width = (int)(LayoutHelpers.sizeOf(this.sizeState) >> 32);
+         float two = 2;
+         float distance = width / two - density.toPx(startPadding) - density.toPx(endPadding) / two;
+         float halfRadius = density.toPx(radius) / two;
+         // Example: a stored width of 200, startPadding 10 px and endPadding 20 px give distance
+         // 80. A radius of 96 px gives halfRadius 48, and sqrt(6400 - 2304) = 64, so the inset is
+         // 16. When halfRadius exceeds distance, the root is clamped to 0 and the inset equals
+         // distance.
+         inset = distance - (float)Math.sqrt(PackMath.maxFloat(distance * distance - halfRadius * halfRadius, 0.0F));
+      }
+
+      float start = density.toPx(startPadding) + inset;
+      int width = FloatMath.roundToInt(density.toPx(endPadding) + start);
+      float radiusPx = density.toPx(radius);
+      // Continuing the example, the start is 26, so the width is round(20 + 26) = 46 and the
+      // height is round(20 + 96) = 116.
+      long size = PackMath.packIntSize(width, FloatMath.roundToInt(density.toPx(endPadding) + radiusPx));
+      return new PackedSize(size);
+   }
+}

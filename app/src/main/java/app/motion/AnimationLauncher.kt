@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.animationLauncher(
+internal suspend fun CoroutineScope.animationLauncher(
     isExpandEffect: Boolean,
     expandEffectDebounce: AnimationSpec<Float>,
     inputFlow: Channel<Boolean>,

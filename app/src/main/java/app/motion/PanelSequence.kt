@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
  * differ from the last one. The launches in panelTransition join this receiver scope, so
  * collectLatest cancels only its suspended part.
  */
-private suspend fun CoroutineScope.panelSequence(
+internal suspend fun CoroutineScope.panelSequence(
     hasCurrentRun: Ref.BooleanRef,
     transitionChain: TransitionSource,
     transitionState: State<*>,

@@ -1,0 +1,13 @@
+/*
+ * The colour scheme local that ComposableWrapper provides; nothing is set when none is provided.
+ */
+package app.motion;
+
+import runtime.CompositionLocalValue;
+
+public final class ContentShapeLocal {
+   public static final CompositionLocalValue provider = new CompositionLocalValue(() -> null);
+
+   private ContentShapeLocal() {
+   }
+}

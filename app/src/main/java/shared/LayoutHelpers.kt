@@ -1,0 +1,118 @@
+/*
+ * The arc indicator's composables. arcContent starts it for a caller's DensityMode and
+ * arcContentInner for a ScrollController; both remember the container size, the animated
+ * position and size, the alpha and highlight, their channels and the specs as states, launch the
+ * panel sequence and the animation launcher once, and compose ArcComposable in a box sized and
+ * placed from the container size. Each registers the callback that reruns it.
+ */
+@file:JvmName("LayoutHelpers")
+
+package shared
+
+import android.content.res.Resources
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.State
+import animation.AnimatedFloat
+import animation.MotionValue
+import app.motion.ArcComposable
+import app.motion.ArcComposableWrapper
+import app.motion.ArcDefaults
+import app.motion.ComposableDispatcher
+import app.motion.DensityMode
+import app.motion.OffsetCalculator
+import app.motion.ProgressLoopJob
+import app.motion.StateSetter
+import app.motion.TextOffsetCalculator
+import app.motion.animationLauncher
+import app.scroll.core.ScrollController
+import channels.EventChannel
+import colors.ColorValue
+import concurrent.ScopeBuilders
+import dimension.PackedSize
+import kotlinx.coroutines.launch
+import layout.BoxHelper
+import runtime.ComposerImpl
+import runtime.ComposerMarkers
+import runtime.MutableFloat
+import runtime.MutableValue
+import runtime.StateFactory
+import runtime.UiComposer
+import ui.ModifierChain
+
+/** Thickness, edge padding and length in dp of the indicator that arcContentInner shows. */
+private const val INNER_THICKNESS = 4f
+private const val INNER_PADDING = 5f
+private const val INNER_TRACK = 0x4DFFFFFFL shl 32
+
+fun sizeOf(state: MutableValue): Long = (state.value as PackedSize).value
+
+/**
+ * strokeStyle 0 places the indicator at the end (right) edge, any other value at the left edge.
+ * The three specs fade it in, fade it out and move it.
+ */
+fun arcContent(
+    density: DensityMode, startOffset: Float, sweepOffset: Float, inset: Float, modifier: ModifierChain,
+    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, sizeState: MotionValue,
+    colorState: MotionValue, trackColorState: MotionValue, composer: UiComposer, changed: Int, changedHigh: Int,
+) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1)
+    arc(composerImpl, density, startOffset, sweepOffset, inset, modifier, startColor, endColor, clockwise, strokeStyle, sizeState, colorState, trackColorState)
+    composerImpl.endRestartGroup(
+        ArcComposableWrapper(density, startOffset, sweepOffset, inset, modifier, startColor, endColor, clockwise, strokeStyle, sizeState, colorState, trackColorState, changed, changedHigh)
+    )
+}
+
+/** The indicator for a scroll controller, at the end edge in white, turned by enabled. */
+fun arcContentInner(
+    controller: ScrollController, modifier: ModifierChain, enabled: Boolean, sizeState: MotionValue,
+    colorState: MotionValue, trackColorState: MotionValue, composer: UiComposer, changed: Int,
+) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-2)
+    arc(composerImpl, controller, INNER_THICKNESS, INNER_PADDING, ArcDefaults.DefaultStrokeWidth, modifier, ColorValue.BASE, INNER_TRACK, enabled, 0, sizeState, colorState, trackColorState)
+    composerImpl.endRestartGroup(ComposableDispatcher(controller, modifier, enabled, sizeState, colorState, trackColorState, changed))
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun arc(
+    composer: ComposerImpl, density: DensityMode, startOffset: Float, sweepOffset: Float, inset: Float, modifier: ModifierChain,
+    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeIn: MotionValue, fadeOut: MotionValue, move: MotionValue,
+) {
+    val size = StateFactory.rememberState(PackedSize(0), composer)
+    val sizeAnimation = composer.remember { AnimatedFloat(0f) }
+    val position = composer.remember { AnimatedFloat(0f) }
+    val alpha = composer.remember { MutableFloat(0f) }
+    val highlight = composer.remember { MutableFloat(0f) }
+    val visibility = composer.remember { EventChannel<Float>() }
+    val touch = composer.remember { EventChannel<Boolean>() }
+    val fadeInState = StateFactory.rememberState(fadeIn, composer).apply { value = fadeIn }
+    val fadeOutState = StateFactory.rememberState(fadeOut, composer).apply { value = fadeOut }
+    val moveState = StateFactory.rememberState(move, composer).apply { value = move }
+    composer.remember {
+        ScopeBuilders.launch(composer.scope, null, null, ProgressLoopJob(density, size, sizeAnimation, position, clockwise, visibility, alpha, moveState, touch, fadeOutState, fadeInState, null), 3)
+    }
+    composer.remember {
+        composer.scope.launch {
+            animationLauncher(clockwise, move, touch, visibility, highlight, alpha, fadeInState as State<AnimationSpec<Float>>, fadeOutState as State<AnimationSpec<Float>>)
+        }
+    }
+    val round = Resources.getSystem().configuration.isScreenRound
+    val atEnd = strokeStyle == 0
+    val boxSize = TextOffsetCalculator(round, startOffset, sweepOffset, inset, size)
+    val box = modifier.then(ModifierChain.SIZE_CHANGED, StateSetter(size, 0))
+        .then(ModifierChain.SIZE, boxSize)
+        .then(ModifierChain.OFFSET, OffsetCalculator(boxSize, atEnd, size))
+    BoxHelper.box(
+        box,
+        ArcComposable(round, atEnd, clockwise, position, startOffset, sizeAnimation, sweepOffset, inset, startColor, endColor, alpha, size, highlight),
+        composer, 0,
+    )
+}
+
+@Suppress("UNCHECKED_CAST")
+private inline fun <T> ComposerImpl.remember(create: () -> T): T {
+    val value = rememberedValue()
+    if (value !== ComposerMarkers.EMPTY) return value as T
+    return create().also { updateRememberedValue(it) }
+}

@@ -1,0 +1,70 @@
+/*
+ * Result and ring helpers: throwOnFailure rethrows a failed result, ringComposable composes the
+ * ring indicator from four looping animations and registers its rerun, and drawRing draws one
+ * arc of the ring, centred in the canvas and inset by half the stroke.
+ */
+package shared;
+
+import animation.AnimatedValue;
+import app.motion.RingComposable;
+import app.motion.RingDrawerFactory;
+import drawing.DrawCanvas;
+import drawing.StrokeStyle;
+import functions.Function1;
+import geometry.PackMath;
+import java.util.function.Supplier;
+import layout.BoxHelper;
+import mathutil.FloatMath;
+import render.DrawContext;
+import runtime.ComposerImpl;
+import runtime.ComposerMarkers;
+import runtime.UiComposer;
+import sizes.SizeUtils;
+import ui.ModifierChain;
+
+public final class ResultUtils {
+   /** One turn of the ring's sweep, in ms; the cycle counter runs through five of them. */
+   private static final int TURN_MILLIS = 1332;
+
+   private ResultUtils() {
+   }
+
+   public static void throwOnFailure(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+   }
+
+   public static void ringComposable(ModifierChain modifier, float strokeWidth, long startColor, long endColor, float sweep, UiComposer composer, int flags) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.startRestartGroup(-1);
+      AnimatedValue cycle = remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 5.0F, 5 * TURN_MILLIS, 0));
+      AnimatedValue head = remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 290.0F, TURN_MILLIS, 0));
+      AnimatedValue tail = remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 290.0F, TURN_MILLIS, TURN_MILLIS / 2));
+      AnimatedValue turn = remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 286.0F, TURN_MILLIS, 0));
+      boolean changed = composerImpl.changed(strokeWidth) | composerImpl.changed(startColor) | composerImpl.changed(endColor) | composerImpl.changed(sweep);
+      Object drawBlock = composerImpl.rememberedValue();
+      if (changed || drawBlock == ComposerMarkers.EMPTY) {
+         drawBlock = new RingDrawerFactory(strokeWidth, sweep, cycle, head, tail, turn, startColor, endColor);
+         composerImpl.updateRememberedValue(drawBlock);
+      }
+      BoxHelper.render(androidx.compose.ui.draw.a_2.a(modifier, (Function1)drawBlock), composerImpl, 0);
+      composerImpl.endRestartGroup(new RingComposable(modifier, strokeWidth, startColor, endColor, sweep, flags));
+   }
+
+   public static void drawRing(DrawContext context, float startAngle, float sweep, long color, StrokeStyle style) {
+      long size = context.canvas.size();
+      float width = SizeUtils.width(size);
+      float height = SizeUtils.height(size);
+      float diameter = Math.min(width, height) - style.width;
+      DrawCanvas.drawArc(context, color, startAngle, sweep, FloatMath.packOffset((width - diameter) / 2.0F, (height - diameter) / 2.0F), PackMath.packSize(diameter, diameter), style);
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T> T remember(ComposerImpl composer, Supplier<T> create) {
+      Object value = composer.rememberedValue();
+      if (value == ComposerMarkers.EMPTY) {
+         value = create.get();
+         composer.updateRememberedValue(value);
+      }
+      return (T)value;
+   }
+}

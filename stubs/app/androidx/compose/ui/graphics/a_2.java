@@ -1,0 +1,14 @@
+/* Stand-in for the graphics-layer modifier (Modifier.graphicsLayer(block)). */
+package androidx.compose.ui.graphics;
+
+import functions.Function1;
+import ui.ModifierChain;
+
+public final class a_2 {
+   private a_2() {
+   }
+
+   public static ModifierChain a(ModifierChain modifier, Function1 block) {
+      return modifier.then(ModifierChain.LAYER, block);
+   }
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the runtime's state helpers: remembered state, restart flags and local providers
+ * (remember { mutableStateOf(..) }, updateChangedFlags, CompositionLocalProvider).
+ */
+package runtime;
+
+import functions.Function2;
+
+public final class StateFactory {
+   private StateFactory() {
+   }
+
+   public static MutableValue rememberState(Object initial, ComposerImpl composer) {
+      Object state = composer.rememberedValue();
+      if (state == ComposerMarkers.EMPTY) {
+         state = new MutableValue(initial);
+         composer.updateRememberedValue(state);
+      }
+      return (MutableValue)state;
+   }
+
+   /**
+    * Each parameter has three bits after bit 0. A rerun can no longer trust "same" or "different",
+    * so those become "uncertain" (0); static parameters (both low bits set) and bit 0 stay.
+    */
+   public static int updateChangedFlags(int flags) {
+      int result = flags & 1;
+      for (int shift = 1; shift < 31; shift += 3) {
+         int bits = flags >>> shift & 7;
+         result |= ((bits & 3) == 3 ? bits : bits & 4) << shift;
+      }
+      return result;
+   }
+
+   public static void provideLocals(ProvidedValue[] values, Function2 content, UiComposer composer, int flags) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.pushLocals(values);
+      try {
+         content.invoke(composerImpl, flags);
+      } finally {
+         composerImpl.popLocals();
+      }
+   }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for an enter transition of animated visibility (androidx.compose.animation.EnterTransition). */
+package transitions;
+
+public final class EnterAnimation {
+}

@@ -8,6 +8,7 @@
 package runtime;
 
 import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.runtime.snapshots.Snapshot;
 import concurrent.TaskScope;
 import functions.Function2;
 import java.util.ArrayDeque;
@@ -33,6 +34,12 @@ public final class ComposerImpl implements UiComposer {
 
    public ComposerImpl(CoroutineContext context) {
       this.scope = new TaskScope(context.plus(this.clock));
+   }
+
+   /** The host's frame: state written since the last one is applied, then awaiting animations run. */
+   public void sendFrame(long frameTimeNanos) {
+      Snapshot.Companion.sendApplyNotifications();
+      this.clock.sendFrame(frameTimeNanos);
    }
 
    public Object rememberedValue() {

@@ -10,7 +10,7 @@ public final class ColorUtils {
       for (int shift = 56; shift >= 32; shift -= 8) {
          long from = start >>> shift & 0xFF;
          long to = stop >>> shift & 0xFF;
-         argb |= Math.round(from + (to - from) * fraction) << shift;
+         argb |= (long)Math.round(from + (to - from) * fraction) << shift;
       }
       return argb;
    }

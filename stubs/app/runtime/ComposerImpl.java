@@ -84,9 +84,9 @@ public final class ComposerImpl implements UiComposer {
       return true;
    }
 
-   /** True while the slots being read were written by an earlier pass. */
+   /** True when the current group was composed by an earlier pass, so it may be skipped. */
    public boolean skipping() {
-      return this.cursor < this.slots.size();
+      return this.groupEnds.containsKey(this.groupStarts.peek());
    }
 
    public void startGroup(int key) {

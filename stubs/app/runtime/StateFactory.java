@@ -1,22 +1,29 @@
 /*
  * Stand-in for the runtime's state helpers: remembered state, restart flags and local providers
- * (remember { mutableStateOf(..) }, updateChangedFlags, CompositionLocalProvider).
+ * (remember, remember { mutableStateOf(..) }, updateChangedFlags, CompositionLocalProvider).
  */
 package runtime;
 
 import functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class StateFactory {
    private StateFactory() {
    }
 
-   public static MutableValue rememberState(Object initial, ComposerImpl composer) {
-      Object state = composer.rememberedValue();
-      if (state == ComposerMarkers.EMPTY) {
-         state = new MutableValue(initial);
-         composer.updateRememberedValue(state);
+   /** The value in the next slot, created on the first pass (remember { create() }). */
+   @SuppressWarnings("unchecked")
+   public static <T> T remember(ComposerImpl composer, Function0<? extends T> create) {
+      Object value = composer.rememberedValue();
+      if (value == ComposerMarkers.EMPTY) {
+         value = create.invoke();
+         composer.updateRememberedValue(value);
       }
-      return (MutableValue)state;
+      return (T)value;
+   }
+
+   public static MutableValue rememberState(Object initial, ComposerImpl composer) {
+      return remember(composer, () -> new MutableValue(initial));
    }
 
    /**

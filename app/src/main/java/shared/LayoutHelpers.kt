@@ -32,7 +32,6 @@ import dimension.PackedSize
 import kotlinx.coroutines.launch
 import layout.BoxHelper
 import runtime.ComposerImpl
-import runtime.ComposerMarkers
 import runtime.MutableFloat
 import runtime.MutableValue
 import runtime.StateFactory
@@ -80,19 +79,19 @@ private fun arc(
     startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeIn: MotionValue, fadeOut: MotionValue, move: MotionValue,
 ) {
     val size = StateFactory.rememberState(PackedSize(0), composer)
-    val sizeAnimation = composer.remember { AnimatedFloat(0f) }
-    val position = composer.remember { AnimatedFloat(0f) }
-    val alpha = composer.remember { MutableFloat(0f) }
-    val highlight = composer.remember { MutableFloat(0f) }
-    val visibility = composer.remember { EventChannel<Float>() }
-    val touch = composer.remember { EventChannel<Boolean>() }
+    val sizeAnimation = StateFactory.remember(composer) { AnimatedFloat(0f) }
+    val position = StateFactory.remember(composer) { AnimatedFloat(0f) }
+    val alpha = StateFactory.remember(composer) { MutableFloat(0f) }
+    val highlight = StateFactory.remember(composer) { MutableFloat(0f) }
+    val visibility = StateFactory.remember(composer) { EventChannel<Float>() }
+    val touch = StateFactory.remember(composer) { EventChannel<Boolean>() }
     val fadeInState = StateFactory.rememberState(fadeIn, composer).apply { value = fadeIn }
     val fadeOutState = StateFactory.rememberState(fadeOut, composer).apply { value = fadeOut }
     val moveState = StateFactory.rememberState(move, composer).apply { value = move }
-    composer.remember {
+    StateFactory.remember(composer) {
         ScopeBuilders.launch(composer.scope, null, null, ProgressLoopJob(density, size, sizeAnimation, position, clockwise, visibility, alpha, moveState, touch, fadeOutState, fadeInState, null), 3)
     }
-    composer.remember {
+    StateFactory.remember(composer) {
         composer.scope.launch {
             animationLauncher(clockwise, move, touch, visibility, highlight, alpha, fadeInState as State<AnimationSpec<Float>>, fadeOutState as State<AnimationSpec<Float>>)
         }
@@ -108,11 +107,4 @@ private fun arc(
         ArcComposable(round, atEnd, clockwise, position, startOffset, sizeAnimation, sweepOffset, inset, startColor, endColor, alpha, size, highlight),
         composer, 0,
     )
-}
-
-@Suppress("UNCHECKED_CAST")
-private inline fun <T> ComposerImpl.remember(create: () -> T): T {
-    val value = rememberedValue()
-    if (value !== ComposerMarkers.EMPTY) return value as T
-    return create().also { updateRememberedValue(it) }
 }

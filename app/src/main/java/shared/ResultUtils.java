@@ -12,12 +12,12 @@ import drawing.DrawCanvas;
 import drawing.StrokeStyle;
 import functions.Function1;
 import geometry.PackMath;
-import java.util.function.Supplier;
 import layout.BoxHelper;
 import mathutil.FloatMath;
 import render.DrawContext;
 import runtime.ComposerImpl;
 import runtime.ComposerMarkers;
+import runtime.StateFactory;
 import runtime.UiComposer;
 import sizes.SizeUtils;
 import ui.ModifierChain;
@@ -36,10 +36,10 @@ public final class ResultUtils {
    public static void ringComposable(ModifierChain modifier, float strokeWidth, long startColor, long endColor, float sweep, UiComposer composer, int flags) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startRestartGroup(-1);
-      AnimatedValue cycle = remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 5.0F, 5 * TURN_MILLIS, 0));
-      AnimatedValue head = remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 290.0F, TURN_MILLIS, 0));
-      AnimatedValue tail = remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 290.0F, TURN_MILLIS, TURN_MILLIS / 2));
-      AnimatedValue turn = remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 286.0F, TURN_MILLIS, 0));
+      AnimatedValue cycle = StateFactory.remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 5.0F, 5 * TURN_MILLIS, 0));
+      AnimatedValue head = StateFactory.remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 290.0F, TURN_MILLIS, 0));
+      AnimatedValue tail = StateFactory.remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 290.0F, TURN_MILLIS, TURN_MILLIS / 2));
+      AnimatedValue turn = StateFactory.remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 286.0F, TURN_MILLIS, 0));
       boolean changed = composerImpl.changed(strokeWidth) | composerImpl.changed(startColor) | composerImpl.changed(endColor) | composerImpl.changed(sweep);
       Object drawBlock = composerImpl.rememberedValue();
       if (changed || drawBlock == ComposerMarkers.EMPTY) {
@@ -56,15 +56,5 @@ public final class ResultUtils {
       float height = SizeUtils.height(size);
       float diameter = Math.min(width, height) - style.width;
       DrawCanvas.drawArc(context, color, startAngle, sweep, FloatMath.packOffset((width - diameter) / 2.0F, (height - diameter) / 2.0F), PackMath.packSize(diameter, diameter), style);
-   }
-
-   @SuppressWarnings("unchecked")
-   private static <T> T remember(ComposerImpl composer, Supplier<T> create) {
-      Object value = composer.rememberedValue();
-      if (value == ComposerMarkers.EMPTY) {
-         value = create.get();
-         composer.updateRememberedValue(value);
-      }
-      return (T)value;
    }
 }

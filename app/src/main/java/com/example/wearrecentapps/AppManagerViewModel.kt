@@ -56,7 +56,7 @@ class AppManagerViewModel(application: Application) : AndroidViewModel(applicati
     val freeRamMb: StateFlow<Int> = _freeRamMb.asStateFlow()
 
     // Conjunto de paquetes que el usuario ha cerrado manualmente en esta sesión
-    private val dismissedPackages = mutableSetOf<String>()
+    private val dismissedPackages: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     // Lista negra de paquetes del sistema o launchers que no queremos mostrar
     private val systemPackageBlacklist = setOf(

@@ -4,7 +4,7 @@
  */
 package cache;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawScope {
    private final float density;

@@ -1,11 +1,11 @@
 /* Stand-in for the lambda that composes wrapped content with the scope it captured, passing on the composer and flags. */
 package callbacks;
 
-import functions.Function2;
-import functions.Function3;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class ColorCallback extends LambdaBase implements Function2 {
+public final class ColorCallback extends Lambda implements Function2 {
    public final Function3 content;
    public final int kind;
    public final Object scope;

@@ -1,7 +1,7 @@
 /* Stand-in for the runtime's composable-lambda helper (rememberComposableLambda): the lambda, keyed, becomes the content. */
 package composition;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.UiComposer;
 
 public final class LambdaHelper {

@@ -10,7 +10,6 @@ package runtime;
 import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.snapshots.Snapshot;
 import concurrent.TaskScope;
-import functions.Function2;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,6 +18,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import ui.ModifierChain;
 
 public final class ComposerImpl implements UiComposer {

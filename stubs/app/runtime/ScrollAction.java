@@ -1,12 +1,12 @@
 /* Stand-in for a graphics-layer block: it sets the layer's alpha from the state it holds. */
 package runtime;
 
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import render.DrawContext;
-import units.UnitResult;
 
-public final class ScrollAction extends LambdaBase implements Function1 {
+public final class ScrollAction extends Lambda implements Function1 {
    public final int kind;
    public final MutableFloat alpha;
 
@@ -19,6 +19,6 @@ public final class ScrollAction extends LambdaBase implements Function1 {
    @Override
    public Object invoke(Object layer) {
       ((DrawContext)layer).alpha = this.alpha.get();
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,8 +4,8 @@
  */
 package runtime;
 
-import functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class StateFactory {
    private StateFactory() {

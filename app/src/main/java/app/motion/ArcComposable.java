@@ -10,9 +10,10 @@ package app.motion;
 import androidx.compose.foundation.layout.FillElement;
 
 import animation.AnimatedFloat;
-import functions.Function1;
-import functions.Function3;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import layout.BoxHelper;
 import layout.BoxScope;
 import runtime.ComposerImpl;
@@ -23,9 +24,8 @@ import runtime.MutableValue;
 import runtime.ScrollAction;
 import runtime.UiComposer;
 import ui.ModifierChain;
-import units.UnitResult;
 
-public final class ArcComposable extends LambdaBase implements Function3 {
+public final class ArcComposable extends Lambda implements Function3 {
    public final MutableValue sizeState;
    public final MutableFloat drawState;
    public final float startOffset;
@@ -97,6 +97,6 @@ public final class ArcComposable extends LambdaBase implements Function3 {
          BoxHelper.render(androidx.compose.ui.draw.a_2.a(modifier, (Function1)drawBlock), composerImpl, 0);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

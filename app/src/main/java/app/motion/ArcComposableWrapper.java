@@ -8,15 +8,15 @@
 package app.motion;
 
 import animation.MotionValue;
-import functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import runtime.StateFactory;
 import runtime.UiComposer;
 import shared.LayoutHelpers;
 import ui.ModifierChain;
-import units.UnitResult;
 
-public final class ArcComposableWrapper extends LambdaBase implements Function2 {
+public final class ArcComposableWrapper extends Lambda implements Function2 {
    /**
     * Low word of the changed flags recorded for the original call.
     */
@@ -65,6 +65,6 @@ public final class ArcComposableWrapper extends LambdaBase implements Function2 
       int flags = StateFactory.updateChangedFlags(this.changed | 1);
       int flagsHigh = StateFactory.updateChangedFlags(this.changedHigh);
       LayoutHelpers.arcContent(this.density, this.startOffset, this.sweepOffset, this.inset, this.modifier, this.startColor, this.endColor, this.clockwise, this.strokeStyle, this.sizeState, this.colorState, this.trackColorState, composer, flags, flagsHigh);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -13,17 +13,17 @@ import colors.ColorUtils;
 import colors.ColorValue;
 import drawing.DrawCanvas;
 import drawing.StrokeStyle;
-import functions.Function1;
 import geometry.PackMath;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import mathutil.FloatMath;
 import render.DrawContext;
 import runtime.MutableFloat;
 import sizes.OffsetUtils;
 import sizes.SizeUtils;
-import units.UnitResult;
 
-public final class ArcDrawer extends LambdaBase implements Function1 {
+public final class ArcDrawer extends Lambda implements Function1 {
    public final boolean enabled;
    public final MutableFloat progressState;
    public final AnimatedFloat progressProvider;
@@ -105,6 +105,6 @@ public final class ArcDrawer extends LambdaBase implements Function1 {
          DrawCanvas.drawLine(context, ColorUtils.lerpColor(this.startColor, ColorValue.BASE, fraction), FloatMath.lerpOffset(start, end, this.trimEnd), FloatMath.lerpOffset(start, end, this.trimEnd + progress), padding);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

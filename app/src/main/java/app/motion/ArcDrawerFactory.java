@@ -11,13 +11,13 @@ package app.motion;
 import animation.AnimatedFloat;
 import cache.DrawScope;
 import dimension.PackedSize;
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import runtime.MutableFloat;
 import runtime.MutableValue;
 import shared.LayoutHelpers;
 
-public final class ArcDrawerFactory extends LambdaBase implements Function1 {
+public final class ArcDrawerFactory extends Lambda implements Function1 {
    public final MutableValue sizeState;
    public final MutableFloat drawState;
    public final float startOffset;

@@ -8,17 +8,17 @@ package app.motion;
 import animation.MotionValue;
 import app.scroll.core.ScrollController;
 import composition.Content;
-import functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import runtime.StateFactory;
 import runtime.UiComposer;
 import shared.LayoutHelpers;
 import transitions.EnterAnimation;
 import transitions.ExitAnimation;
 import ui.ModifierChain;
-import units.UnitResult;
 
-public final class ComposableDispatcher extends LambdaBase implements Function2 {
+public final class ComposableDispatcher extends Lambda implements Function2 {
    /**
     * 0 for the scroll-controller constructor and 1 for the animation one. invoke treats any value
     * other than 0 like 1.
@@ -73,7 +73,7 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
          boolean arcEnabled = this.enabled;
          MotionValue sizeState = (MotionValue)this.second;
          LayoutHelpers.arcContentInner((ScrollController)this.first, this.modifier, arcEnabled, sizeState, (MotionValue)this.third, (MotionValue)this.fourth, arcComposer, arcFlags);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       default:
          UiComposer composer = (UiComposer)uiComposer;
          ((Number)changedFlags).intValue();
@@ -82,7 +82,7 @@ public final class ComposableDispatcher extends LambdaBase implements Function2 
          EnterAnimation enter = (EnterAnimation)this.first;
          ExitAnimation exit = (ExitAnimation)this.second;
          androidx.compose.animation.a_2.b(this.enabled, this.modifier, enter, exit, (String)this.third, content, composer, flags);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

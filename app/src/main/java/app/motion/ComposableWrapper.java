@@ -8,17 +8,17 @@ package app.motion;
 import callbacks.ColorCallback;
 import colors.ColorValue;
 import composition.LambdaHelper;
-import functions.Function3;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import runtime.ComposerImpl;
 import runtime.MutableValue;
 import runtime.ProvidedValue;
 import runtime.StateFactory;
 import runtime.UiComposer;
 import theme.ColorScheme;
-import units.UnitResult;
 
-public final class ComposableWrapper extends LambdaBase implements Function3 {
+public final class ComposableWrapper extends Lambda implements Function3 {
    public final ColorScheme colors;
    public final Function3 content;
    public final MutableValue state;
@@ -53,6 +53,6 @@ public final class ComposableWrapper extends LambdaBase implements Function3 {
          StateFactory.provideLocals(values, LambdaHelper.composable(-482192299, new ColorCallback(this.content, 5, scope), composer), composer, 56);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

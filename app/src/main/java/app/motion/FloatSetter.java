@@ -4,12 +4,12 @@
  */
 package app.motion;
 
-import functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import runtime.MutableFloat;
-import units.UnitResult;
 
-public final class FloatSetter extends LambdaBase implements Function2 {
+public final class FloatSetter extends Lambda implements Function2 {
    public final int kind;
    public final MutableFloat target;
 
@@ -28,17 +28,17 @@ public final class FloatSetter extends LambdaBase implements Function2 {
          float first = ((Number)value).floatValue();
          ((Number)velocity).floatValue();
          this.target.set(first);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 1:
          float second = ((Number)value).floatValue();
          ((Number)velocity).floatValue();
          this.target.set(second);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       default:
          float other = ((Number)value).floatValue();
          ((Number)velocity).floatValue();
          this.target.set(other);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

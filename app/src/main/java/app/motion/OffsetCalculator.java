@@ -7,13 +7,13 @@ package app.motion;
 import dimension.DensityScope;
 import dimension.PackedOffset;
 import dimension.PackedSize;
-import functions.Function1;
 import geometry.PackMath;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import runtime.MutableValue;
 import shared.LayoutHelpers;
 
-public final class OffsetCalculator extends LambdaBase implements Function1 {
+public final class OffsetCalculator extends Lambda implements Function1 {
    public final MutableValue sizeState;
    public final Function1 measure;
    public final boolean centered;

@@ -10,18 +10,17 @@ import animation.AnimatedFloat;
 import channels.EventChannel;
 import continuations.Continuation;
 import coroutines.SuspendTask;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.BooleanRef;
 import runtime.MutableFloat;
 import runtime.MutableValue;
 
 public final class PanelSequence extends SuspendTask implements Function2 {
    public final DensityMode density;
    public final MutableValue state;
-   public final BooleanRef firstRun;
-   public final BooleanRef notModeTwo;
+   public final Ref.BooleanRef firstRun;
+   public final Ref.BooleanRef notModeTwo;
    public final AnimatedFloat colors;
    public final AnimatedFloat brushes;
    public final boolean clockwise;
@@ -32,7 +31,7 @@ public final class PanelSequence extends SuspendTask implements Function2 {
    public final MutableValue rotation;
    public final MutableValue offsetState;
 
-   public PanelSequence(DensityMode density, MutableValue state, BooleanRef firstRun, BooleanRef notModeTwo, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, EventChannel trackSize, MutableFloat anchor, MutableValue progressState, EventChannel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
+   public PanelSequence(DensityMode density, MutableValue state, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, EventChannel trackSize, MutableFloat anchor, MutableValue progressState, EventChannel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
       super(2, continuation);
       this.density = density;
       this.state = state;
@@ -52,10 +51,6 @@ public final class PanelSequence extends SuspendTask implements Function2 {
    @Override
    @SuppressWarnings("unchecked")
    public Object invoke(Object scope, Object continuation) {
-      Ref.BooleanRef hasCurrentRun = new Ref.BooleanRef();
-      hasCurrentRun.element = this.firstRun.value;
-      Ref.BooleanRef hasPreRun = new Ref.BooleanRef();
-      hasPreRun.element = this.notModeTwo.value;
-      return PanelSequenceKt.panelSequence((CoroutineScope)scope, hasCurrentRun, this.density, this.state, hasPreRun, this.colors.animatable, this.brushes.animatable, this.clockwise, this.trackSize, this.anchor, (State)this.progressState, this.strokeState, (State)this.rotation, (State)this.offsetState, (Continuation)continuation);
+      return PanelSequenceKt.panelSequence((CoroutineScope)scope, this.firstRun, this.density, this.state, this.notModeTwo, this.colors.animatable, this.brushes.animatable, this.clockwise, this.trackSize, this.anchor, (State)this.progressState, this.strokeState, (State)this.rotation, (State)this.offsetState, (Continuation)continuation);
    }
 }

@@ -14,13 +14,13 @@ import concurrent.ScopeBuilders;
 import concurrent.TaskScope;
 import continuations.Continuation;
 import coroutines.SuspendTask;
-import functions.Function2;
-import lambdas.BooleanRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import runtime.MutableFloat;
 import runtime.MutableValue;
 import shared.LayoutHelpers;
 import shared.ResultUtils;
-import units.UnitResult;
 
 public final class ProgressLoopJob extends SuspendTask implements Function2 {
    /**
@@ -61,7 +61,7 @@ public final class ProgressLoopJob extends SuspendTask implements Function2 {
       // Runs on a new copy rather than on this instance, so each call gets its own receiver and
       // the original stays reusable.
       ProgressLoopJob job = (ProgressLoopJob)this.create((TaskScope)scope, (Continuation)continuation);
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       job.invokeSuspend(unit);
       return unit;
    }
@@ -78,14 +78,14 @@ public final class ProgressLoopJob extends SuspendTask implements Function2 {
       // A failure result is rethrown here before any work starts.
       ResultUtils.throwOnFailure(result);
       TaskScope scope = (TaskScope)this.receiver;
-      BooleanRef firstRun = new BooleanRef();
-      firstRun.value = true;
-      BooleanRef notModeTwo = new BooleanRef();
+      Ref.BooleanRef firstRun = new Ref.BooleanRef();
+      firstRun.element = true;
+      Ref.BooleanRef notModeTwo = new Ref.BooleanRef();
       LayoutHelpers.sizeOf(this.state);
       // True for every density mode except 2. This flag and firstRun are passed by reference, so
       // the launched sequence can read and change them.
-      notModeTwo.value = !(this.density.mode() == 2);
+      notModeTwo.element = !(this.density.mode() == 2);
       ScopeBuilders.launch(scope, null, null, new PanelSequence(this.density, this.state, firstRun, notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, null), 3);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

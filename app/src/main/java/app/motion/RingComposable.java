@@ -4,15 +4,15 @@
  */
 package app.motion;
 
-import functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import runtime.StateFactory;
 import runtime.UiComposer;
 import shared.ResultUtils;
 import ui.ModifierChain;
-import units.UnitResult;
 
-public final class RingComposable extends LambdaBase implements Function2 {
+public final class RingComposable extends Lambda implements Function2 {
    public final float sweep;
    public final ModifierChain size;
    public final long endColor;
@@ -41,6 +41,6 @@ public final class RingComposable extends LambdaBase implements Function2 {
       float strokeWidth = this.strokeWidth;
       long startColor = this.startColor;
       ResultUtils.ringComposable(this.size, strokeWidth, startColor, this.endColor, this.sweep, composer, flags);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

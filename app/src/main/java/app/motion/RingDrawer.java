@@ -6,13 +6,13 @@ package app.motion;
 
 import animation.AnimatedValue;
 import drawing.StrokeStyle;
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import render.DrawContext;
 import shared.ResultUtils;
-import units.UnitResult;
 
-public final class RingDrawer extends LambdaBase implements Function1 {
+public final class RingDrawer extends Lambda implements Function1 {
    public final float endAngle;
    public final long startColor;
    public final float startAngle;
@@ -41,6 +41,6 @@ public final class RingDrawer extends LambdaBase implements Function1 {
       // endAngle is used as the sweep length. Values below 0.1 degrees, including zero and
       // negatives, are raised to 0.1.
       ResultUtils.drawRing(context, this.startAngle + rotationValue, Math.max(this.endAngle, 0.1F), this.endColor, style);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -8,10 +8,10 @@ package app.motion;
 import animation.AnimatedValue;
 import cache.DrawScope;
 import drawing.StrokeStyle;
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class RingDrawerFactory extends LambdaBase implements Function1 {
+public final class RingDrawerFactory extends Lambda implements Function1 {
    public final AnimatedValue firstAnimation;
    public final AnimatedValue secondAnimation;
    public final long endColor;

@@ -7,15 +7,15 @@ package app.motion;
 import android.content.res.Configuration;
 
 import dimension.PackedSize;
-import functions.Function1;
 import java.util.List;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import runtime.MutableValue;
 import theme.ColorSet;
 import toggle.ToggleState;
-import units.UnitResult;
 
-public final class StateSetter extends LambdaBase implements Function1 {
+public final class StateSetter extends Lambda implements Function1 {
    public final int kind;
    public final MutableValue target;
 
@@ -33,20 +33,20 @@ public final class StateSetter extends LambdaBase implements Function1 {
          // Rewraps the raw packed long in a new PackedSize before storing it.
          PackedSize size = new PackedSize(packed);
          this.target.setValue(size);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 1:
          Configuration configuration = (Configuration)value;
          // Stores a copy, so later changes to the passed Configuration do not reach the stored
          // state.
          Configuration copy = new Configuration(configuration);
          this.target.setValue(copy);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 2:
          ToggleState toggle = (ToggleState)value;
          // Checked toggles store their on colors and unchecked ones their off colors.
          ColorSet colorSet = toggle.checked ? toggle.on : toggle.off;
          this.target.setValue(colorSet);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       default:
          List list = (List)value;
          MutableValue state = this.target;
@@ -55,7 +55,7 @@ public final class StateSetter extends LambdaBase implements Function1 {
             state.setValue(list);
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -6,14 +6,14 @@ package app.motion;
 
 import dimension.DensityScope;
 import dimension.PackedSize;
-import functions.Function1;
 import geometry.PackMath;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import mathutil.FloatMath;
 import runtime.MutableValue;
 import shared.LayoutHelpers;
 
-public final class TextOffsetCalculator extends LambdaBase implements Function1 {
+public final class TextOffsetCalculator extends Lambda implements Function1 {
    public final MutableValue sizeState;
    public final float startPadding;
    public final float endPadding;

@@ -11,9 +11,8 @@ import dimension.DensityScope
 import dimension.PackedOffset
 import dimension.PackedSize
 import drawing.DrawCanvas
-import functions.Function1
 import geometry.PackMath
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +64,7 @@ class ArcIndicatorTest {
     fun animatedVisibilityComposesVisibleContentAndReruns() {
         val host = MotionHost()
         var runs = 0
-        val content = object : LambdaBase(3), Content {
+        val content = object : Lambda<Any?>(3), Content {
             override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = runs++
         }
         androidx.compose.animation.a_2.b(true, ModifierChain.EMPTY, EnterAnimation(), ExitAnimation(), "panel", content, host.composer, 0)
@@ -93,7 +92,7 @@ class ArcIndicatorTest {
     fun offsetsAgainstTheContainerSize() {
         val density = DensityScope(1f)
         val container = MutableValue(PackedSize(PackMath.packIntSize(300, 100)))
-        val measured = object : LambdaBase(1), Function1 {
+        val measured = object : Lambda<Any?>(1), Function1<Any?, Any?> {
             override fun invoke(scope: Any?): Any? = PackedSize(PackMath.packIntSize(120, 40))
         }
         fun offset(centered: Boolean) = (OffsetCalculator(measured, centered, container).invoke(density) as PackedOffset).value

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import geometry.PackMath
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import layout.BoxHelper
 import runtime.ComposerImpl
 
@@ -36,12 +36,12 @@ class MotionHost {
 }
 
 /** A composable body for the stand-in composer: runs [block] with the composer it is given. */
-class Body(private val block: (ComposerImpl) -> Unit) : LambdaBase(2), functions.Function2 {
+class Body(private val block: (ComposerImpl) -> Unit) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? = block(composer as ComposerImpl)
 }
 
 /** A restart group around [block] that the host's recompose runs again. */
-class Rerun(private val block: (ComposerImpl) -> Unit) : LambdaBase(2), functions.Function2 {
+class Rerun(private val block: (ComposerImpl) -> Unit) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(0)

@@ -8,9 +8,8 @@ import channels.EventChannel
 import colors.ColorValue
 import concurrent.ScopeBuilders
 import dimension.PackedSize
-import functions.Function3
 import kotlinx.coroutines.launch
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -51,7 +50,7 @@ class MotionPartsTest {
         val scheme = ColorScheme(red, 0L)
         val color = MutableValue(ColorValue(red))
         val seen = mutableListOf<List<Any?>>()
-        val content = object : LambdaBase(3), Function3 {
+        val content = object : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
             override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
                 val composerImpl = composer as ComposerImpl
                 seen.add(listOf(scope) + listOf(ContentColorLocal.provider, ContentAlphaLocal.provider, ContentShapeLocal.provider).map { composerImpl.consume(it) })

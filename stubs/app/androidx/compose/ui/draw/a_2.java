@@ -1,7 +1,7 @@
 /* Stand-in for the cached drawing modifier (Modifier.drawWithCache(block)). */
 package androidx.compose.ui.draw;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import ui.ModifierChain;
 
 public final class a_2 {

@@ -1,7 +1,7 @@
 /* Stand-in for the graphics-layer modifier (Modifier.graphicsLayer(block)). */
 package androidx.compose.ui.graphics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import ui.ModifierChain;
 
 public final class a_2 {

@@ -9,7 +9,6 @@ package runtime;
 
 import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.snapshots.Snapshot;
-import concurrent.TaskScope;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,11 +18,12 @@ import java.util.Objects;
 import java.util.TreeMap;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import ui.ModifierChain;
 
 public final class ComposerImpl implements UiComposer {
    public final BroadcastFrameClock clock = new BroadcastFrameClock(null);
-   public final TaskScope scope;
+   public final CoroutineScope scope;
    public final List<ModifierChain> boxes = new ArrayList<>();
    private final List<Object> slots = new ArrayList<>();
    private int cursor;
@@ -33,7 +33,8 @@ public final class ComposerImpl implements UiComposer {
    private final ArrayDeque<ProvidedValue[]> locals = new ArrayDeque<>();
 
    public ComposerImpl(CoroutineContext context) {
-      this.scope = new TaskScope(context.plus(this.clock));
+      CoroutineContext scopeContext = context.plus(this.clock);
+      this.scope = () -> scopeContext;
    }
 
    /** The host's frame: state written since the last one is applied, then awaiting animations run. */

@@ -25,10 +25,10 @@ import app.motion.StateSetter
 import app.motion.TextOffsetCalculator
 import app.motion.animationLauncher
 import app.scroll.core.ScrollController
-import channels.EventChannel
 import colors.ColorValue
-import concurrent.ScopeBuilders
 import dimension.PackedSize
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import layout.BoxHelper
 import runtime.ComposerImpl
@@ -83,13 +83,13 @@ private fun arc(
     val position = StateFactory.remember(composer) { AnimatedFloat(0f) }
     val alpha = StateFactory.remember(composer) { MutableFloat(0f) }
     val highlight = StateFactory.remember(composer) { MutableFloat(0f) }
-    val visibility = StateFactory.remember(composer) { EventChannel<Float>() }
-    val touch = StateFactory.remember(composer) { EventChannel<Boolean>() }
+    val visibility = StateFactory.remember(composer) { Channel<Float>(Channel.UNLIMITED) }
+    val touch = StateFactory.remember(composer) { Channel<Boolean>(Channel.UNLIMITED) }
     val fadeInState = StateFactory.rememberState(fadeIn, composer).apply { value = fadeIn }
     val fadeOutState = StateFactory.rememberState(fadeOut, composer).apply { value = fadeOut }
     val moveState = StateFactory.rememberState(move, composer).apply { value = move }
     StateFactory.remember(composer) {
-        ScopeBuilders.launch(composer.scope, null, null, ProgressLoopJob(density, size, sizeAnimation, position, clockwise, visibility, alpha, moveState, touch, fadeOutState, fadeInState, null), 3)
+        composer.scope.launch(block = ProgressLoopJob(density, size, sizeAnimation, position, clockwise, visibility, alpha, moveState, touch, fadeOutState, fadeInState, null) as suspend CoroutineScope.() -> Unit)
     }
     StateFactory.remember(composer) {
         composer.scope.launch {

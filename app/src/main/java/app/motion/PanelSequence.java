@@ -7,16 +7,22 @@ package app.motion;
 
 import androidx.compose.runtime.State;
 import animation.AnimatedFloat;
-import channels.EventChannel;
-import continuations.Continuation;
-import coroutines.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
 import runtime.MutableFloat;
 import runtime.MutableValue;
+import shared.ResultUtils;
 
-public final class PanelSequence extends SuspendTask implements Function2 {
+public final class PanelSequence extends SuspendLambda implements Function2<Object, Object, Object> {
+   /** Set by create: the scope the sequence runs in. */
+   public Object receiver;
+   /** 0 until the sequence has started, 1 after. */
+   public int label;
    public final DensityMode density;
    public final MutableValue state;
    public final Ref.BooleanRef firstRun;
@@ -24,14 +30,14 @@ public final class PanelSequence extends SuspendTask implements Function2 {
    public final AnimatedFloat colors;
    public final AnimatedFloat brushes;
    public final boolean clockwise;
-   public final EventChannel trackSize;
+   public final Channel trackSize;
    public final MutableFloat anchor;
    public final MutableValue progressState;
-   public final EventChannel strokeState;
+   public final Channel strokeState;
    public final MutableValue rotation;
    public final MutableValue offsetState;
 
-   public PanelSequence(DensityMode density, MutableValue state, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, EventChannel trackSize, MutableFloat anchor, MutableValue progressState, EventChannel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
+   public PanelSequence(DensityMode density, MutableValue state, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, Channel trackSize, MutableFloat anchor, MutableValue progressState, Channel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
       super(2, continuation);
       this.density = density;
       this.state = state;
@@ -49,8 +55,26 @@ public final class PanelSequence extends SuspendTask implements Function2 {
    }
 
    @Override
-   @SuppressWarnings("unchecked")
    public Object invoke(Object scope, Object continuation) {
-      return PanelSequenceKt.panelSequence((CoroutineScope)scope, this.firstRun, this.density, this.state, this.notModeTwo, this.colors.animatable, this.brushes.animatable, this.clockwise, this.trackSize, this.anchor, (State)this.progressState, this.strokeState, (State)this.rotation, (State)this.offsetState, (Continuation)continuation);
+      return ((PanelSequence)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public Continuation create(Object receiver, Continuation continuation) {
+      PanelSequence sequence = new PanelSequence(this.density, this.state, this.firstRun, this.notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, continuation);
+      sequence.receiver = receiver;
+      return sequence;
+   }
+
+   /** Starts the sequence; when it has suspended, its end resumes this task, which then completes. */
+   @Override
+   @SuppressWarnings("unchecked")
+   public Object invokeSuspend(Object result) {
+      ResultUtils.throwOnFailure(result);
+      if (this.label != 0) {
+         return Unit.INSTANCE;
+      }
+      this.label = 1;
+      return PanelSequenceKt.panelSequence((CoroutineScope)this.receiver, this.firstRun, this.density, this.state, this.notModeTwo, this.colors.animatable, this.brushes.animatable, this.clockwise, this.trackSize, this.anchor, (State)this.progressState, this.strokeState, (State)this.rotation, (State)this.offsetState, this);
    }
 }

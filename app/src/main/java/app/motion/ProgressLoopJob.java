@@ -9,22 +9,24 @@
 package app.motion;
 
 import animation.AnimatedFloat;
-import channels.EventChannel;
-import concurrent.ScopeBuilders;
-import concurrent.TaskScope;
-import continuations.Continuation;
-import coroutines.SuspendTask;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.Channel;
 import runtime.MutableFloat;
 import runtime.MutableValue;
 import shared.LayoutHelpers;
 import shared.ResultUtils;
 
-public final class ProgressLoopJob extends SuspendTask implements Function2 {
+public final class ProgressLoopJob extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
-    * Set only by create. invokeSuspend casts it to TaskScope, so it must hold a scope before that
+    * Set only by create. invokeSuspend casts it to CoroutineScope, so it must hold a scope before that
     * call.
     */
    public Object receiver;
@@ -36,11 +38,11 @@ public final class ProgressLoopJob extends SuspendTask implements Function2 {
    public final MutableValue offsetState;
    public final MutableValue rotation;
    public final MutableValue state;
-   public final EventChannel trackSize;
+   public final Channel trackSize;
    public final boolean clockwise;
-   public final EventChannel strokeState;
+   public final Channel strokeState;
 
-   public ProgressLoopJob(DensityMode density, MutableValue state, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, EventChannel trackSize, MutableFloat anchor, MutableValue progressState, EventChannel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
+   public ProgressLoopJob(DensityMode density, MutableValue state, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, Channel trackSize, MutableFloat anchor, MutableValue progressState, Channel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
       // The 2 matches the two arguments invoke takes: the scope and the continuation.
       super(2, continuation);
       this.density = density;
@@ -60,7 +62,7 @@ public final class ProgressLoopJob extends SuspendTask implements Function2 {
    public final Object invoke(Object scope, Object continuation) {
       // Runs on a new copy rather than on this instance, so each call gets its own receiver and
       // the original stays reusable.
-      ProgressLoopJob job = (ProgressLoopJob)this.create((TaskScope)scope, (Continuation)continuation);
+      ProgressLoopJob job = (ProgressLoopJob)this.create((CoroutineScope)scope, (Continuation)continuation);
       Unit unit = Unit.INSTANCE;
       job.invokeSuspend(unit);
       return unit;
@@ -77,7 +79,7 @@ public final class ProgressLoopJob extends SuspendTask implements Function2 {
    public final Object invokeSuspend(Object result) {
       // A failure result is rethrown here before any work starts.
       ResultUtils.throwOnFailure(result);
-      TaskScope scope = (TaskScope)this.receiver;
+      CoroutineScope scope = (CoroutineScope)this.receiver;
       Ref.BooleanRef firstRun = new Ref.BooleanRef();
       firstRun.element = true;
       Ref.BooleanRef notModeTwo = new Ref.BooleanRef();
@@ -85,7 +87,7 @@ public final class ProgressLoopJob extends SuspendTask implements Function2 {
       // True for every density mode except 2. This flag and firstRun are passed by reference, so
       // the launched sequence can read and change them.
       notModeTwo.element = !(this.density.mode() == 2);
-      ScopeBuilders.launch(scope, null, null, new PanelSequence(this.density, this.state, firstRun, notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, null), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelSequence(this.density, this.state, firstRun, notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, null));
       return Unit.INSTANCE;
    }
 }

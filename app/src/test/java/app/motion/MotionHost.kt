@@ -4,9 +4,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import geometry.PackMath
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlin.jvm.internal.Lambda
 import layout.BoxHelper
 import runtime.ComposerImpl
 

@@ -4,12 +4,12 @@ import android.content.res.Configuration
 import androidx.compose.animation.core.tween
 import animation.AnimatedFloat
 import animation.MotionValue
-import channels.EventChannel
 import colors.ColorValue
-import concurrent.ScopeBuilders
 import dimension.PackedSize
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -100,10 +100,10 @@ class MotionPartsTest {
         val sizeAnimation = AnimatedFloat(0f)
         val position = AnimatedFloat(0f)
         val alpha = MutableFloat(0f)
-        val terminal = EventChannel<Float>()
-        val gesture = EventChannel<Boolean>()
+        val terminal = Channel<Float>(Channel.UNLIMITED)
+        val gesture = Channel<Boolean>(Channel.UNLIMITED)
         val spec = MutableValue(MotionValue(tween(160)))
-        ScopeBuilders.launch(host.composer.scope, null, null, ProgressLoopJob(panel, MutableValue(PackedSize(0)), sizeAnimation, position, true, terminal, alpha, spec, gesture, spec, spec, null), 3)
+        host.composer.scope.launch(block = ProgressLoopJob(panel, MutableValue(PackedSize(0)), sizeAnimation, position, true, terminal, alpha, spec, gesture, spec, spec, null) as suspend CoroutineScope.() -> Unit)
         // The first entry snaps; not starting in mode 2, it sets the alpha to 1 without a signal.
         assertEquals(listOf(0.4f, 0.2f, 1f), listOf(sizeAnimation.value(), position.value(), alpha.get()))
         assertNull(terminal.tryReceive().getOrNull())
@@ -123,8 +123,8 @@ class MotionPartsTest {
     @Test
     fun progressFollowsTheLatestValueAndTogglesExpandAndCollapse() {
         val host = MotionHost()
-        val input = EventChannel<Boolean>()
-        val global = EventChannel<Float>()
+        val input = Channel<Boolean>(Channel.UNLIMITED)
+        val global = Channel<Float>(Channel.UNLIMITED)
         val expansion = MutableFloat(0f)
         val progress = MutableFloat(0f)
         val fadeIn = MutableValue(MotionValue(tween(100)))

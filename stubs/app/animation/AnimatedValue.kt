@@ -8,13 +8,13 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import runtime.MutableValue
 
 class AnimatedValue(scope: CoroutineScope, from: Float, to: Float, durationMillis: Int, delayMillis: Int) {
     @JvmField
-    val state = MutableValue(from)
+    val state = mutableStateOf<Any?>(from)
 
     init {
         scope.launch {

@@ -1,6 +1,7 @@
 /* Stand-in for a graphics-layer block: it sets the layer's alpha from the state it holds. */
 package runtime;
 
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -8,9 +9,9 @@ import render.DrawContext;
 
 public final class ScrollAction extends Lambda implements Function1 {
    public final int kind;
-   public final MutableFloat alpha;
+   public final MutableFloatState alpha;
 
-   public ScrollAction(int kind, MutableFloat alpha) {
+   public ScrollAction(int kind, MutableFloatState alpha) {
       super(1);
       this.kind = kind;
       this.alpha = alpha;
@@ -18,7 +19,7 @@ public final class ScrollAction extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object layer) {
-      ((DrawContext)layer).alpha = this.alpha.get();
+      ((DrawContext)layer).alpha = this.alpha.getFloatValue();
       return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,8 @@
  */
 package runtime;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -22,8 +24,8 @@ public final class StateFactory {
       return (T)value;
    }
 
-   public static MutableValue rememberState(Object initial, ComposerImpl composer) {
-      return remember(composer, () -> new MutableValue(initial));
+   public static MutableState rememberState(Object initial, ComposerImpl composer) {
+      return remember(composer, () -> SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy()));
    }
 
    /**

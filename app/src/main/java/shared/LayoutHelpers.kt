@@ -10,10 +10,12 @@
 package shared
 
 import android.content.res.Resources
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import animation.AnimatedFloat
-import animation.MotionValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.motion.ArcComposable
 import app.motion.ArcComposableWrapper
 import app.motion.ArcDefaults
@@ -32,8 +34,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import layout.BoxHelper
 import runtime.ComposerImpl
-import runtime.MutableFloat
-import runtime.MutableValue
 import runtime.StateFactory
 import runtime.UiComposer
 import ui.ModifierChain
@@ -43,7 +43,7 @@ private const val INNER_THICKNESS = 4f
 private const val INNER_PADDING = 5f
 private const val INNER_TRACK = 0x4DFFFFFFL shl 32
 
-fun sizeOf(state: MutableValue): Long = (state.value as PackedSize).value
+fun sizeOf(state: MutableState<Any?>): Long = (state.value as PackedSize).value
 
 /**
  * strokeStyle 0 places the indicator at the end (right) edge, any other value at the left edge.
@@ -51,8 +51,8 @@ fun sizeOf(state: MutableValue): Long = (state.value as PackedSize).value
  */
 fun arcContent(
     density: DensityMode, startOffset: Float, sweepOffset: Float, inset: Float, modifier: ModifierChain,
-    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, sizeState: MotionValue,
-    colorState: MotionValue, trackColorState: MotionValue, composer: UiComposer, changed: Int, changedHigh: Int,
+    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, sizeState: AnimationSpec<Float>,
+    colorState: AnimationSpec<Float>, trackColorState: AnimationSpec<Float>, composer: UiComposer, changed: Int, changedHigh: Int,
 ) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-1)
@@ -64,8 +64,8 @@ fun arcContent(
 
 /** The indicator for a scroll controller, at the end edge in white, turned by enabled. */
 fun arcContentInner(
-    controller: ScrollController, modifier: ModifierChain, enabled: Boolean, sizeState: MotionValue,
-    colorState: MotionValue, trackColorState: MotionValue, composer: UiComposer, changed: Int,
+    controller: ScrollController, modifier: ModifierChain, enabled: Boolean, sizeState: AnimationSpec<Float>,
+    colorState: AnimationSpec<Float>, trackColorState: AnimationSpec<Float>, composer: UiComposer, changed: Int,
 ) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-2)
@@ -76,13 +76,13 @@ fun arcContentInner(
 @Suppress("UNCHECKED_CAST")
 private fun arc(
     composer: ComposerImpl, density: DensityMode, startOffset: Float, sweepOffset: Float, inset: Float, modifier: ModifierChain,
-    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeIn: MotionValue, fadeOut: MotionValue, move: MotionValue,
+    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeIn: AnimationSpec<Float>, fadeOut: AnimationSpec<Float>, move: AnimationSpec<Float>,
 ) {
     val size = StateFactory.rememberState(PackedSize(0), composer)
-    val sizeAnimation = StateFactory.remember(composer) { AnimatedFloat(0f) }
-    val position = StateFactory.remember(composer) { AnimatedFloat(0f) }
-    val alpha = StateFactory.remember(composer) { MutableFloat(0f) }
-    val highlight = StateFactory.remember(composer) { MutableFloat(0f) }
+    val sizeAnimation = StateFactory.remember(composer) { Animatable(0f) }
+    val position = StateFactory.remember(composer) { Animatable(0f) }
+    val alpha = StateFactory.remember(composer) { mutableFloatStateOf(0f) }
+    val highlight = StateFactory.remember(composer) { mutableFloatStateOf(0f) }
     val visibility = StateFactory.remember(composer) { Channel<Float>(Channel.UNLIMITED) }
     val touch = StateFactory.remember(composer) { Channel<Boolean>(Channel.UNLIMITED) }
     val fadeInState = StateFactory.rememberState(fadeIn, composer).apply { value = fadeIn }

@@ -5,17 +5,15 @@
  */
 package app.motion;
 
-import animation.MotionSpec;
+import androidx.compose.runtime.MutableState;
 import colors.ColorValue;
 import dimension.DpUtils;
 import indication.IndicationFactory;
-import ripple.ShapeHolder;
 import ripple.Spacing4;
 import ripple.TrackColors;
 import runtime.ComposerImpl;
 import runtime.ComposerMarkers;
 import runtime.CompositionLocalValue;
-import runtime.MutableValue;
 import runtime.StateFactory;
 import runtime.UiComposer;
 
@@ -42,8 +40,7 @@ public abstract class ArcColorDefaults {
       composer.startGroup(-1538427163);
       IndicationFactory colors;
       if ((Boolean)composer.consume(ArcColorDefaults.ColorProvider)) {
-         MotionSpec spec = ShapeHolder.DEFAULT;
-         MutableValue colorState = StateFactory.rememberState(new ColorValue(color), composer);
+         MutableState colorState = StateFactory.rememberState(new ColorValue(color), composer);
          boolean changed = composer.changed(true) | composer.changed(Float.NaN);
          Object remembered = composer.rememberedValue();
          // The TrackColors is created on first use or when the checked inputs change, and it

@@ -9,7 +9,9 @@ package app.motion;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -19,28 +21,26 @@ import layout.BoxScope;
 import runtime.ComposerImpl;
 import runtime.ComposerMarkers;
 import runtime.EmptyMarker;
-import runtime.MutableFloat;
-import runtime.MutableValue;
 import runtime.ScrollAction;
 import runtime.UiComposer;
 import ui.ModifierChain;
 
 public final class ArcComposable extends Lambda implements Function3 {
-   public final MutableValue sizeState;
-   public final MutableFloat drawState;
+   public final MutableState sizeState;
+   public final MutableFloatState drawState;
    public final float startOffset;
    public final long startColor;
    public final float sweepOffset;
    public final boolean indeterminate;
    public final boolean reverse;
-   public final AnimatedFloat sweepProvider;
+   public final Animatable sweepProvider;
    public final long endColor;
    public final boolean flipped;
-   public final MutableFloat modifierState;
-   public final AnimatedFloat progressProvider;
+   public final MutableFloatState modifierState;
+   public final Animatable progressProvider;
    public final float inset;
 
-   public ArcComposable(boolean reverse, boolean indeterminate, boolean flipped, AnimatedFloat progressProvider, float startOffset, AnimatedFloat sweepProvider, float sweepOffset, float inset, long startColor, long endColor, MutableFloat modifierState, MutableValue sizeState, MutableFloat drawState) {
+   public ArcComposable(boolean reverse, boolean indeterminate, boolean flipped, Animatable progressProvider, float startOffset, Animatable sweepProvider, float sweepOffset, float inset, long startColor, long endColor, MutableFloatState modifierState, MutableState sizeState, MutableFloatState drawState) {
       super(3);
       this.reverse = reverse;
       this.indeterminate = indeterminate;

@@ -7,7 +7,7 @@
  */
 package app.motion;
 
-import animation.MotionValue;
+import androidx.compose.animation.core.AnimationSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -25,9 +25,9 @@ public final class ArcComposableWrapper extends Lambda implements Function2 {
     * High word of the changed flags, passed on without the forced bit.
     */
    public final int changedHigh;
-   public final MotionValue colorState;
-   public final MotionValue trackColorState;
-   public final MotionValue sizeState;
+   public final AnimationSpec colorState;
+   public final AnimationSpec trackColorState;
+   public final AnimationSpec sizeState;
    public final float startOffset;
    public final DensityMode density;
    public final float sweepOffset;
@@ -38,7 +38,7 @@ public final class ArcComposableWrapper extends Lambda implements Function2 {
    public final float inset;
    public final int strokeStyle;
 
-   public ArcComposableWrapper(DensityMode density, float startOffset, float sweepOffset, float inset, ModifierChain modifier, long startColor, long endColor, boolean clockwise, int strokeStyle, MotionValue sizeState, MotionValue colorState, MotionValue trackColorState, int changed, int changedHigh) {
+   public ArcComposableWrapper(DensityMode density, float startOffset, float sweepOffset, float inset, ModifierChain modifier, long startColor, long endColor, boolean clockwise, int strokeStyle, AnimationSpec sizeState, AnimationSpec colorState, AnimationSpec trackColorState, int changed, int changedHigh) {
       super(2);
       this.density = density;
       this.startOffset = startOffset;

@@ -8,7 +8,8 @@
  */
 package app.motion;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableFloatState;
 import colors.ColorUtils;
 import colors.ColorValue;
 import drawing.DrawCanvas;
@@ -19,14 +20,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import mathutil.FloatMath;
 import render.DrawContext;
-import runtime.MutableFloat;
 import sizes.OffsetUtils;
 import sizes.SizeUtils;
 
 public final class ArcDrawer extends Lambda implements Function1 {
    public final boolean enabled;
-   public final MutableFloat progressState;
-   public final AnimatedFloat progressProvider;
+   public final MutableFloatState progressState;
+   public final Animatable progressProvider;
    public final long endColor;
    public final long startColor;
    public final float radius;
@@ -36,7 +36,7 @@ public final class ArcDrawer extends Lambda implements Function1 {
    public final float trimEnd;
    public final float startAngle;
 
-   public ArcDrawer(boolean enabled, float radius, float strokeWidth, float startAngle, long startColor, long endColor, boolean clockwise, float arcPadding, float trimEnd, AnimatedFloat progressProvider, MutableFloat progressState) {
+   public ArcDrawer(boolean enabled, float radius, float strokeWidth, float startAngle, long startColor, long endColor, boolean clockwise, float arcPadding, float trimEnd, Animatable progressProvider, MutableFloatState progressState) {
       super(1);
       this.enabled = enabled;
       this.radius = radius;
@@ -62,8 +62,8 @@ public final class ArcDrawer extends Lambda implements Function1 {
          float two = 2;
          // sweep angle in degrees covered by the gap length on the arc
          float sweep = (float)Math.asin(context.toPx(this.startAngle) / two / arcRadius) * two * 180.0F / 3.1415927F;
-         float progress = ((Number)this.progressProvider.value()).floatValue();
-         float fraction = this.progressState.get();
+         float progress = ((Number)this.progressProvider.getValue()).floatValue();
+         float fraction = this.progressState.getFloatValue();
          DrawCanvas canvas = context.canvas;
          float extent = Math.max(SizeUtils.width(canvas.size()), SizeUtils.height(canvas.size()));
          float padding = this.arcPadding;
@@ -92,8 +92,8 @@ public final class ArcDrawer extends Lambda implements Function1 {
          DrawCanvas.drawArc(context, ColorUtils.lerpColor(this.startColor, ColorValue.BASE, fraction), (this.trimEnd + -0.5F) * sweep + baseAngle, sweep * progress, topLeft, arcSize, new StrokeStyle(padding, 0.0F, 1, 0, 26));
       } else {
          float length = context.toPx(this.startAngle);
-         float progress = ((Number)this.progressProvider.value()).floatValue();
-         float fraction = this.progressState.get();
+         float progress = ((Number)this.progressProvider.getValue()).floatValue();
+         float fraction = this.progressState.getFloatValue();
          float padding = this.arcPadding;
          DrawCanvas canvas = context.canvas;
          // The line sits at the right edge when clockwise and at the left edge otherwise. It is

@@ -8,30 +8,30 @@
  */
 package app.motion;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import cache.DrawScope;
 import dimension.PackedSize;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import runtime.MutableFloat;
-import runtime.MutableValue;
 import shared.LayoutHelpers;
 
 public final class ArcDrawerFactory extends Lambda implements Function1 {
-   public final MutableValue sizeState;
-   public final MutableFloat drawState;
+   public final MutableState sizeState;
+   public final MutableFloatState drawState;
    public final float startOffset;
    public final long startColor;
    public final float sweepOffset;
-   public final AnimatedFloat sweepProvider;
-   public final AnimatedFloat progressProvider;
+   public final Animatable sweepProvider;
+   public final Animatable progressProvider;
    public final boolean indeterminate;
    public final boolean reverse;
    public final long endColor;
    public final boolean flipped;
    public final float inset;
 
-   public ArcDrawerFactory(boolean reverse, boolean indeterminate, boolean flipped, AnimatedFloat progressProvider, float startOffset, AnimatedFloat sweepProvider, float sweepOffset, MutableValue sizeState, float inset, long startColor, long endColor, MutableFloat drawState) {
+   public ArcDrawerFactory(boolean reverse, boolean indeterminate, boolean flipped, Animatable progressProvider, float startOffset, Animatable sweepProvider, float sweepOffset, MutableState sizeState, float inset, long startColor, long endColor, MutableFloatState drawState) {
       super(1);
       this.reverse = reverse;
       this.indeterminate = indeterminate;
@@ -61,13 +61,13 @@ public final class ArcDrawerFactory extends Lambda implements Function1 {
          }
       }
 
-      AnimatedFloat progressProvider = this.progressProvider;
+      Animatable progressProvider = this.progressProvider;
       // When flipped, progress is measured from the other end: 0.4 becomes 0.6.
-      float progress = flipped ? 1 - ((Number)progressProvider.value()).floatValue() : ((Number)progressProvider.value()).floatValue();
+      float progress = flipped ? 1 - ((Number)progressProvider.getValue()).floatValue() : ((Number)progressProvider.getValue()).floatValue();
       float start = scope.size() * this.startOffset;
       // Example: a sweep value of 0.25 and progress 0.4 give a trim of 0.75 * 0.4 = 0.3.
-      float trim = (1 - ((Number)this.sweepProvider.value()).floatValue()) * progress;
-      MutableValue sizeState = this.sizeState;
+      float trim = (1 - ((Number)this.sweepProvider.getValue()).floatValue()) * progress;
+      MutableState sizeState = this.sizeState;
       // Uses the larger of the upper and lower 32-bit halves of the stored packed size.
       float extent = Math.max((float)(int)(LayoutHelpers.sizeOf(sizeState) >> 32), (float)(int)(((PackedSize)sizeState.getValue()).value & 0xffffffffL));
       float sweep = scope.size() * this.sweepOffset;

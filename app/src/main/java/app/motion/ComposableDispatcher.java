@@ -5,7 +5,7 @@
  */
 package app.motion;
 
-import animation.MotionValue;
+import androidx.compose.animation.core.AnimationSpec;
 import app.scroll.core.ScrollController;
 import composition.Content;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class ComposableDispatcher extends Lambda implements Function2 {
    public final Object third;
    public final Object fourth;
 
-   public ComposableDispatcher(ScrollController controller, ModifierChain modifier, boolean enabled, MotionValue sizeState, MotionValue colorState, MotionValue trackColorState, int changed) {
+   public ComposableDispatcher(ScrollController controller, ModifierChain modifier, boolean enabled, AnimationSpec sizeState, AnimationSpec colorState, AnimationSpec trackColorState, int changed) {
       super(2);
       this.kind = 0;
       this.first = controller;
@@ -71,8 +71,8 @@ public final class ComposableDispatcher extends Lambda implements Function2 {
          // and normalize it with updateChangedFlags before passing it on.
          int arcFlags = StateFactory.updateChangedFlags(this.changed | 1);
          boolean arcEnabled = this.enabled;
-         MotionValue sizeState = (MotionValue)this.second;
-         LayoutHelpers.arcContentInner((ScrollController)this.first, this.modifier, arcEnabled, sizeState, (MotionValue)this.third, (MotionValue)this.fourth, arcComposer, arcFlags);
+         AnimationSpec sizeState = (AnimationSpec)this.second;
+         LayoutHelpers.arcContentInner((ScrollController)this.first, this.modifier, arcEnabled, sizeState, (AnimationSpec)this.third, (AnimationSpec)this.fourth, arcComposer, arcFlags);
          return Unit.INSTANCE;
       default:
          UiComposer composer = (UiComposer)uiComposer;

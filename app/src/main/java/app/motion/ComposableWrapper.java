@@ -5,6 +5,7 @@
  */
 package app.motion;
 
+import androidx.compose.runtime.MutableState;
 import callbacks.ColorCallback;
 import colors.ColorValue;
 import composition.LambdaHelper;
@@ -12,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import runtime.ComposerImpl;
-import runtime.MutableValue;
 import runtime.ProvidedValue;
 import runtime.StateFactory;
 import runtime.UiComposer;
@@ -21,9 +21,9 @@ import theme.ColorScheme;
 public final class ComposableWrapper extends Lambda implements Function3 {
    public final ColorScheme colors;
    public final Function3 content;
-   public final MutableValue state;
+   public final MutableState state;
 
-   public ComposableWrapper(MutableValue state, ColorScheme colors, Function3 content) {
+   public ComposableWrapper(MutableState state, ColorScheme colors, Function3 content) {
       super(3);
       this.state = state;
       this.colors = colors;

@@ -4,16 +4,16 @@
  */
 package app.motion;
 
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import runtime.MutableFloat;
 
 public final class FloatSetter extends Lambda implements Function2 {
    public final int kind;
-   public final MutableFloat target;
+   public final MutableFloatState target;
 
-   public FloatSetter(MutableFloat target, int kind) {
+   public FloatSetter(MutableFloatState target, int kind) {
       super(2);
       this.kind = kind;
       this.target = target;
@@ -27,17 +27,17 @@ public final class FloatSetter extends Lambda implements Function2 {
       case 0:
          float first = ((Number)value).floatValue();
          ((Number)velocity).floatValue();
-         this.target.set(first);
+         this.target.setFloatValue(first);
          return Unit.INSTANCE;
       case 1:
          float second = ((Number)value).floatValue();
          ((Number)velocity).floatValue();
-         this.target.set(second);
+         this.target.setFloatValue(second);
          return Unit.INSTANCE;
       default:
          float other = ((Number)value).floatValue();
          ((Number)velocity).floatValue();
-         this.target.set(other);
+         this.target.setFloatValue(other);
          return Unit.INSTANCE;
       }
    }

@@ -4,21 +4,21 @@
  */
 package app.motion;
 
+import androidx.compose.runtime.MutableState;
 import dimension.DensityScope;
 import dimension.PackedOffset;
 import dimension.PackedSize;
 import geometry.PackMath;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import runtime.MutableValue;
 import shared.LayoutHelpers;
 
 public final class OffsetCalculator extends Lambda implements Function1 {
-   public final MutableValue sizeState;
+   public final MutableState sizeState;
    public final Function1 measure;
    public final boolean centered;
 
-   public OffsetCalculator(Function1 measure, boolean centered, MutableValue sizeState) {
+   public OffsetCalculator(Function1 measure, boolean centered, MutableState sizeState) {
       super(1);
       this.measure = measure;
       this.centered = centered;
@@ -30,7 +30,7 @@ public final class OffsetCalculator extends Lambda implements Function1 {
       DensityScope density = (DensityScope)densityScope;
       long measured = ((PackedSize)this.measure.invoke(density)).value;
       boolean centered = this.centered;
-      MutableValue sizeState = this.sizeState;
+      MutableState sizeState = this.sizeState;
       // The first component is the full difference of the upper 32-bit halves when centered, else
       // 0. The second is half the difference of the lower halves, truncated by integer division.
       // Example: stored 300 and 100 against measured 120 and 40 give 180 and 30 when centered.

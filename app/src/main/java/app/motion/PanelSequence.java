@@ -5,8 +5,9 @@
  */
 package app.motion;
 
-import androidx.compose.runtime.State;
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,8 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.Channel;
-import runtime.MutableFloat;
-import runtime.MutableValue;
 import shared.ResultUtils;
 
 public final class PanelSequence extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -24,20 +23,20 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
    /** 0 until the sequence has started, 1 after. */
    public int label;
    public final DensityMode density;
-   public final MutableValue state;
+   public final MutableState state;
    public final Ref.BooleanRef firstRun;
    public final Ref.BooleanRef notModeTwo;
-   public final AnimatedFloat colors;
-   public final AnimatedFloat brushes;
+   public final Animatable colors;
+   public final Animatable brushes;
    public final boolean clockwise;
    public final Channel trackSize;
-   public final MutableFloat anchor;
-   public final MutableValue progressState;
+   public final MutableFloatState anchor;
+   public final MutableState progressState;
    public final Channel strokeState;
-   public final MutableValue rotation;
-   public final MutableValue offsetState;
+   public final MutableState rotation;
+   public final MutableState offsetState;
 
-   public PanelSequence(DensityMode density, MutableValue state, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, Channel trackSize, MutableFloat anchor, MutableValue progressState, Channel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
+   public PanelSequence(DensityMode density, MutableState state, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, Animatable colors, Animatable brushes, boolean clockwise, Channel trackSize, MutableFloatState anchor, MutableState progressState, Channel strokeState, MutableState rotation, MutableState offsetState, Continuation continuation) {
       super(2, continuation);
       this.density = density;
       this.state = state;
@@ -75,6 +74,6 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
          return Unit.INSTANCE;
       }
       this.label = 1;
-      return PanelSequenceKt.panelSequence((CoroutineScope)this.receiver, this.firstRun, this.density, this.state, this.notModeTwo, this.colors.animatable, this.brushes.animatable, this.clockwise, this.trackSize, this.anchor, (State)this.progressState, this.strokeState, (State)this.rotation, (State)this.offsetState, this);
+      return PanelSequenceKt.panelSequence((CoroutineScope)this.receiver, this.firstRun, this.density, this.state, this.notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, this);
    }
 }

@@ -8,7 +8,9 @@
  */
 package app.motion;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -19,8 +21,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.Channel;
-import runtime.MutableFloat;
-import runtime.MutableValue;
 import shared.LayoutHelpers;
 import shared.ResultUtils;
 
@@ -30,19 +30,19 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
     * call.
     */
    public Object receiver;
-   public final MutableFloat anchor;
-   public final AnimatedFloat brushes;
+   public final MutableFloatState anchor;
+   public final Animatable brushes;
    public final DensityMode density;
-   public final MutableValue progressState;
-   public final AnimatedFloat colors;
-   public final MutableValue offsetState;
-   public final MutableValue rotation;
-   public final MutableValue state;
+   public final MutableState progressState;
+   public final Animatable colors;
+   public final MutableState offsetState;
+   public final MutableState rotation;
+   public final MutableState state;
    public final Channel trackSize;
    public final boolean clockwise;
    public final Channel strokeState;
 
-   public ProgressLoopJob(DensityMode density, MutableValue state, AnimatedFloat colors, AnimatedFloat brushes, boolean clockwise, Channel trackSize, MutableFloat anchor, MutableValue progressState, Channel strokeState, MutableValue rotation, MutableValue offsetState, Continuation continuation) {
+   public ProgressLoopJob(DensityMode density, MutableState state, Animatable colors, Animatable brushes, boolean clockwise, Channel trackSize, MutableFloatState anchor, MutableState progressState, Channel strokeState, MutableState rotation, MutableState offsetState, Continuation continuation) {
       // The 2 matches the two arguments invoke takes: the scope and the continuation.
       super(2, continuation);
       this.density = density;

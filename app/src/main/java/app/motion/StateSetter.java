@@ -6,20 +6,20 @@ package app.motion;
 
 import android.content.res.Configuration;
 
+import androidx.compose.runtime.MutableState;
 import dimension.PackedSize;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import runtime.MutableValue;
 import theme.ColorSet;
 import toggle.ToggleState;
 
 public final class StateSetter extends Lambda implements Function1 {
    public final int kind;
-   public final MutableValue target;
+   public final MutableState target;
 
-   public StateSetter(MutableValue target, int kind) {
+   public StateSetter(MutableState target, int kind) {
       super(1);
       this.kind = kind;
       this.target = target;
@@ -49,7 +49,7 @@ public final class StateSetter extends Lambda implements Function1 {
          return Unit.INSTANCE;
       default:
          List list = (List)value;
-         MutableValue state = this.target;
+         MutableState state = this.target;
          // Only this branch tolerates a null target; the others call it directly.
          if (state != null) {
             state.setValue(list);

@@ -4,23 +4,23 @@
  */
 package app.motion;
 
+import androidx.compose.runtime.MutableState;
 import dimension.DensityScope;
 import dimension.PackedSize;
 import geometry.PackMath;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import mathutil.FloatMath;
-import runtime.MutableValue;
 import shared.LayoutHelpers;
 
 public final class TextOffsetCalculator extends Lambda implements Function1 {
-   public final MutableValue sizeState;
+   public final MutableState sizeState;
    public final float startPadding;
    public final float endPadding;
    public final float radius;
    public final boolean centered;
 
-   public TextOffsetCalculator(boolean centered, float startPadding, float endPadding, float radius, MutableValue sizeState) {
+   public TextOffsetCalculator(boolean centered, float startPadding, float endPadding, float radius, MutableState sizeState) {
       super(1);
       this.centered = centered;
       this.startPadding = startPadding;

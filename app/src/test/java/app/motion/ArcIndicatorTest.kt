@@ -1,9 +1,11 @@
 package app.motion
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.snap
-import animation.AnimatedFloat
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import animation.AnimatedValue
-import animation.MotionValue
 import app.scroll.core.ScrollController
 import cache.DrawScope
 import composition.Content
@@ -19,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import render.DrawContext
-import runtime.MutableFloat
-import runtime.MutableValue
 import shared.arcContent
 import shared.arcContentInner
 import transitions.EnterAnimation
@@ -29,7 +29,7 @@ import ui.ModifierChain
 
 @RunWith(RobolectricTestRunner::class)
 class ArcIndicatorTest {
-    private val spec = MotionValue(snap())
+    private val spec = snap<Float>()
 
     @Test
     @Config(qualifiers = "round")
@@ -76,9 +76,9 @@ class ArcIndicatorTest {
 
     @Test
     fun reversedDeterminateIndicatorFlipsProgressAndTrims() {
-        val size = MutableValue(PackedSize(PackMath.packIntSize(300, 200)))
+        val size = mutableStateOf<Any?>(PackedSize(PackMath.packIntSize(300, 200)))
         fun drawer(reverse: Boolean, indeterminate: Boolean, flipped: Boolean) =
-            ArcDrawerFactory(reverse, indeterminate, flipped, AnimatedFloat(0.4f), 2f, AnimatedFloat(0.25f), 3f, size, 10f, 0L, 0L, MutableFloat(0f))
+            ArcDrawerFactory(reverse, indeterminate, flipped, Animatable(0.4f), 2f, Animatable(0.25f), 3f, size, 10f, 0L, 0L, mutableFloatStateOf(0f))
                 .invoke(DrawScope(2f)) as ArcDrawer
         // Flipped, 0.4 reads as 0.6 and the trim is 0.75 * 0.6; indeterminate keeps 0.4: 0.75 * 0.4.
         assertEquals(0.45f, drawer(true, false, false).trimEnd, 1e-6f)
@@ -91,7 +91,7 @@ class ArcIndicatorTest {
     @Test
     fun offsetsAgainstTheContainerSize() {
         val density = DensityScope(1f)
-        val container = MutableValue(PackedSize(PackMath.packIntSize(300, 100)))
+        val container = mutableStateOf<Any?>(PackedSize(PackMath.packIntSize(300, 100)))
         val measured = object : Lambda<Any?>(1), Function1<Any?, Any?> {
             override fun invoke(scope: Any?): Any? = PackedSize(PackMath.packIntSize(120, 40))
         }

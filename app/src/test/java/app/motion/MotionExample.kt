@@ -1,7 +1,6 @@
 package app.motion
 
 import androidx.compose.animation.core.tween
-import animation.MotionValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,7 @@ class MotionExample {
         val panel = Panel(TransitionEntry(0.25f, 0.5f, 1))
         arcContent(
             panel, 6f, 5f, 50f, ModifierChain.EMPTY, 0xFFFF0000L shl 32, 0x40FFFFFFL shl 32, false, 0,
-            MotionValue(tween(200)), MotionValue(tween(300)), MotionValue(tween(250)), host.composer, 0, 0,
+            tween(200), tween(300), tween(250), host.composer, 0, 0,
         )
         ResultUtils.ringComposable(ModifierChain.EMPTY, 4f, 0xFF00FF00L shl 32, 0xFF0000FFL shl 32, -90f, host.composer, 0)
         host.frames(500)

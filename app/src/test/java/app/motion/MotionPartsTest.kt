@@ -1,9 +1,11 @@
 package app.motion
 
 import android.content.res.Configuration
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
-import animation.AnimatedFloat
-import animation.MotionValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import colors.ColorValue
 import dimension.PackedSize
 import kotlin.jvm.internal.Lambda
@@ -20,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ripple.TrackColors
 import runtime.ComposerImpl
-import runtime.MutableFloat
-import runtime.MutableValue
 import runtime.StateFactory
 import theme.ColorScheme
 import theme.ColorSet
@@ -48,7 +48,7 @@ class MotionPartsTest {
     fun contentWrapperProvidesColourAlphaAndSchemeAndSkipsWhenUnchanged() {
         val host = MotionHost()
         val scheme = ColorScheme(red, 0L)
-        val color = MutableValue(ColorValue(red))
+        val color = mutableStateOf<Any?>(ColorValue(red))
         val seen = mutableListOf<List<Any?>>()
         val content = object : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
             override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
@@ -70,7 +70,7 @@ class MotionPartsTest {
 
     @Test
     fun settersStoreWhatTheirKindReads() {
-        val target = MutableValue(null)
+        val target = mutableStateOf<Any?>(null)
         val size = PackedSize(42L)
         StateSetter(target, 0).invoke(size)
         assertEquals(size, target.value)
@@ -88,30 +88,30 @@ class MotionPartsTest {
         StateSetter(target, 3).invoke(listOf(1, 2))
         assertEquals(listOf(1, 2), target.value)
         StateSetter(null, 3).invoke(listOf(3))
-        val number = MutableFloat(0f)
+        val number = mutableFloatStateOf(0f)
         FloatSetter(number, 1).invoke(0.5, 9)
-        assertEquals(0.5f, number.get())
+        assertEquals(0.5f, number.floatValue)
     }
 
     @Test
     fun panelSequenceSnapsFirstEntryAnimatesLaterOnesAndSignalsTheTerminal() {
         val host = MotionHost()
         val panel = Panel(TransitionEntry(0.2f, 0.4f, 1))
-        val sizeAnimation = AnimatedFloat(0f)
-        val position = AnimatedFloat(0f)
-        val alpha = MutableFloat(0f)
+        val sizeAnimation = Animatable(0f)
+        val position = Animatable(0f)
+        val alpha = mutableFloatStateOf(0f)
         val terminal = Channel<Float>(Channel.UNLIMITED)
         val gesture = Channel<Boolean>(Channel.UNLIMITED)
-        val spec = MutableValue(MotionValue(tween(160)))
-        host.composer.scope.launch(block = ProgressLoopJob(panel, MutableValue(PackedSize(0)), sizeAnimation, position, true, terminal, alpha, spec, gesture, spec, spec, null) as suspend CoroutineScope.() -> Unit)
+        val spec = mutableStateOf<Any?>(tween<Float>(160))
+        host.composer.scope.launch(block = ProgressLoopJob(panel, mutableStateOf<Any?>(PackedSize(0)), sizeAnimation, position, true, terminal, alpha, spec, gesture, spec, spec, null) as suspend CoroutineScope.() -> Unit)
         // The first entry snaps; not starting in mode 2, it sets the alpha to 1 without a signal.
-        assertEquals(listOf(0.4f, 0.2f, 1f), listOf(sizeAnimation.value(), position.value(), alpha.get()))
+        assertEquals(listOf(0.4f, 0.2f, 1f), listOf(sizeAnimation.value, position.value, alpha.floatValue))
         assertNull(terminal.tryReceive().getOrNull())
         panel.entry = TransitionEntry(0.6f, 0.3f, 3)
         host.frames(64)
-        assertTrue(position.value() as Float in 0.21f..0.59f)
+        assertTrue(position.value as Float in 0.21f..0.59f)
         host.frames(160)
-        assertEquals(listOf(0.3f, 0.6f), listOf(sizeAnimation.value(), position.value()))
+        assertEquals(listOf(0.3f, 0.6f), listOf(sizeAnimation.value, position.value))
         assertEquals(listOf(1f, true), listOf(terminal.tryReceive().getOrNull(), gesture.tryReceive().getOrNull()))
         host.frames(2000)
         assertEquals(0f, terminal.tryReceive().getOrNull())
@@ -125,24 +125,24 @@ class MotionPartsTest {
         val host = MotionHost()
         val input = Channel<Boolean>(Channel.UNLIMITED)
         val global = Channel<Float>(Channel.UNLIMITED)
-        val expansion = MutableFloat(0f)
-        val progress = MutableFloat(0f)
-        val fadeIn = MutableValue(MotionValue(tween(100)))
-        val fadeOut = MutableValue(MotionValue(tween(300)))
+        val expansion = mutableFloatStateOf(0f)
+        val progress = mutableFloatStateOf(0f)
+        val fadeIn = mutableStateOf<Any?>(tween<Float>(100))
+        val fadeOut = mutableStateOf<Any?>(tween<Float>(300))
         host.composer.scope.launch { animationLauncher(true, tween(0), input, global, expansion, progress, fadeIn as androidx.compose.runtime.State<androidx.compose.animation.core.AnimationSpec<Float>>, fadeOut as androidx.compose.runtime.State<androidx.compose.animation.core.AnimationSpec<Float>>) }
         global.trySend(1f)
         host.frames(128)
-        assertEquals(1f, progress.get())
+        assertEquals(1f, progress.floatValue)
         global.trySend(0f)
         host.frames(128)
-        assertTrue(progress.get() > 0f)
+        assertTrue(progress.floatValue > 0f)
         host.frames(224)
-        assertEquals(0f, progress.get())
+        assertEquals(0f, progress.floatValue)
         input.trySend(true)
         host.frames(176)
-        assertEquals(0.33f, expansion.get())
+        assertEquals(0.33f, expansion.floatValue)
         input.trySend(false)
         host.frames(528)
-        assertEquals(0f, expansion.get())
+        assertEquals(0f, expansion.floatValue)
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Builds the ArcDrawer for each draw pass from the current animated values. It resolves the flip
  * flag, derives progress, trim and widths from the scope size and the stored layout size, and
- * hands them to ArcDrawer by position. The slots do not match by name: reverse fills enabled,
- * extent fills radius, and the scaled sweepOffset fills strokeWidth. Likewise, inset fills
- * startAngle, indeterminate fills clockwise, the scaled startOffset fills arcPadding, and
- * sweepProvider fills progressProvider.
+ * hands them to ArcDrawer by position. The slots do not match by name: reverse fills arcMode,
+ * extent fills diameter, and the scaled sweepOffset fills edgeInset. Likewise, inset fills
+ * trackLength, indeterminate fills atEnd, the scaled startOffset fills strokeWidth, and
+ * sweepProvider fills segmentSize.
  */
 package app.motion;
 
@@ -61,16 +61,14 @@ public final class ArcDrawerFactory extends Lambda implements Function1 {
          }
       }
 
-      Animatable progressProvider = this.progressProvider;
       // When flipped, progress is measured from the other end: 0.4 becomes 0.6.
-      float progress = flipped ? 1 - ((Number)progressProvider.getValue()).floatValue() : ((Number)progressProvider.getValue()).floatValue();
-      float start = scope.size() * this.startOffset;
+      float progress = flipped ? 1 - ((Number)this.progressProvider.getValue()).floatValue() : ((Number)this.progressProvider.getValue()).floatValue();
+      float strokeWidth = scope.size() * this.startOffset;
       // Example: a sweep value of 0.25 and progress 0.4 give a trim of 0.75 * 0.4 = 0.3.
       float trim = (1 - ((Number)this.sweepProvider.getValue()).floatValue()) * progress;
-      MutableState sizeState = this.sizeState;
       // Uses the larger of the upper and lower 32-bit halves of the stored packed size.
-      float extent = Math.max((float)(int)(LayoutHelpers.sizeOf(sizeState) >> 32), (float)(int)(((PackedSize)sizeState.getValue()).value & 0xffffffffL));
-      float sweep = scope.size() * this.sweepOffset;
-      return scope.drawWith(new ArcDrawer(reverse, extent, sweep, this.inset, this.startColor, this.endColor, this.indeterminate, start, trim, this.sweepProvider, this.drawState));
+      float extent = Math.max((float)(int)(LayoutHelpers.sizeOf(this.sizeState) >> 32), (float)(int)(((PackedSize)this.sizeState.getValue()).value & 0xffffffffL));
+      float edgeInset = scope.size() * this.sweepOffset;
+      return scope.drawWith(new ArcDrawer(reverse, extent, edgeInset, this.inset, this.startColor, this.endColor, this.indeterminate, strokeWidth, trim, this.sweepProvider, this.drawState));
    }
 }

@@ -81,11 +81,11 @@ class ArcIndicatorTest {
             ArcDrawerFactory(reverse, indeterminate, flipped, Animatable(0.4f), 2f, Animatable(0.25f), 3f, size, 10f, 0L, 0L, mutableFloatStateOf(0f))
                 .invoke(DrawScope(2f)) as ArcDrawer
         // Flipped, 0.4 reads as 0.6 and the trim is 0.75 * 0.6; indeterminate keeps 0.4: 0.75 * 0.4.
-        assertEquals(0.45f, drawer(true, false, false).trimEnd, 1e-6f)
-        assertEquals(0.3f, drawer(true, true, false).trimEnd, 1e-6f)
-        assertEquals(0.3f, drawer(true, false, true).trimEnd, 1e-6f)
+        assertEquals(0.45f, drawer(true, false, false).segmentStart, 1e-6f)
+        assertEquals(0.3f, drawer(true, true, false).segmentStart, 1e-6f)
+        assertEquals(0.3f, drawer(true, false, true).segmentStart, 1e-6f)
         val arc = drawer(true, true, true)
-        assertEquals(listOf(300f, 6f, 4f), listOf(arc.radius, arc.strokeWidth, arc.arcPadding))
+        assertEquals(listOf(300f, 6f, 4f), listOf(arc.diameter, arc.edgeInset, arc.strokeWidth))
     }
 
     @Test

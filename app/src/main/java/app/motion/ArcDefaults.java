@@ -6,6 +6,6 @@ package app.motion;
 import animation.CubicEasing;
 
 public abstract class ArcDefaults {
-   public static final float DefaultStrokeWidth = (float)24;
+   public static final float DefaultStrokeWidth = 24.0F;
    public static final CubicEasing DefaultEasing = new CubicEasing(0.4F, 0.0F, 0.2F);
 }

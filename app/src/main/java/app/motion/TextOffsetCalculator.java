@@ -33,14 +33,10 @@ public final class TextOffsetCalculator extends Lambda implements Function1 {
    public final Object invoke(Object densityScope) {
       DensityScope density = (DensityScope)densityScope;
       float inset = 0.0F;
-      float radius = this.radius;
-      float startPadding = this.startPadding;
-      float endPadding = this.endPadding;
       if (this.centered) {
          float width = (int)(LayoutHelpers.sizeOf(this.sizeState) >> 32);
-         float two = 2;
-         float distance = width / two - density.toPx(startPadding) - density.toPx(endPadding) / two;
-         float halfRadius = density.toPx(radius) / two;
+         float distance = width / 2.0F - density.toPx(this.startPadding) - density.toPx(this.endPadding) / 2.0F;
+         float halfRadius = density.toPx(this.radius) / 2.0F;
          // Example: a stored width of 200, startPadding 10 px and endPadding 20 px give distance
          // 80. A radius of 96 px gives halfRadius 48, and sqrt(6400 - 2304) = 64, so the inset is
          // 16. When halfRadius exceeds distance, the root is clamped to 0 and the inset equals
@@ -48,12 +44,12 @@ public final class TextOffsetCalculator extends Lambda implements Function1 {
          inset = distance - (float)Math.sqrt(PackMath.maxFloat(distance * distance - halfRadius * halfRadius, 0.0F));
       }
 
-      float start = density.toPx(startPadding) + inset;
-      int width = FloatMath.roundToInt(density.toPx(endPadding) + start);
-      float radiusPx = density.toPx(radius);
+      float start = density.toPx(this.startPadding) + inset;
+      int width = FloatMath.roundToInt(density.toPx(this.endPadding) + start);
+      float radiusPx = density.toPx(this.radius);
       // Continuing the example, the start is 26, so the width is round(20 + 26) = 46 and the
       // height is round(20 + 96) = 116.
-      long size = PackMath.packIntSize(width, FloatMath.roundToInt(density.toPx(endPadding) + radiusPx));
+      long size = PackMath.packIntSize(width, FloatMath.roundToInt(density.toPx(this.endPadding) + radiusPx));
       return new PackedSize(size);
    }
 }

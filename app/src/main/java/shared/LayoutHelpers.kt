@@ -24,7 +24,7 @@ import app.motion.DensityMode
 import app.motion.OffsetCalculator
 import app.motion.ProgressLoopJob
 import app.motion.StateSetter
-import app.motion.TextOffsetCalculator
+import app.motion.BoxSizeCalculator
 import app.motion.animationLauncher
 import app.scroll.core.ScrollController
 import colors.ColorValue
@@ -50,33 +50,33 @@ fun sizeOf(state: MutableState<Any?>): Long = (state.value as PackedSize).value
  * The three specs fade it in, fade it out and move it.
  */
 fun arcContent(
-    density: DensityMode, startOffset: Float, sweepOffset: Float, inset: Float, modifier: ModifierChain,
-    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, sizeState: AnimationSpec<Float>,
-    colorState: AnimationSpec<Float>, trackColorState: AnimationSpec<Float>, composer: UiComposer, changed: Int, changedHigh: Int,
+    density: DensityMode, strokeWidth: Float, edgeInset: Float, trackLength: Float, modifier: ModifierChain,
+    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeInSpec: AnimationSpec<Float>,
+    fadeOutSpec: AnimationSpec<Float>, moveSpec: AnimationSpec<Float>, composer: UiComposer, changed: Int, changedHigh: Int,
 ) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-1)
-    arc(composerImpl, density, startOffset, sweepOffset, inset, modifier, startColor, endColor, clockwise, strokeStyle, sizeState, colorState, trackColorState)
+    arc(composerImpl, density, strokeWidth, edgeInset, trackLength, modifier, startColor, endColor, clockwise, strokeStyle, fadeInSpec, fadeOutSpec, moveSpec)
     composerImpl.endRestartGroup(
-        ArcComposableWrapper(density, startOffset, sweepOffset, inset, modifier, startColor, endColor, clockwise, strokeStyle, sizeState, colorState, trackColorState, changed, changedHigh)
+        ArcComposableWrapper(density, strokeWidth, edgeInset, trackLength, modifier, startColor, endColor, clockwise, strokeStyle, fadeInSpec, fadeOutSpec, moveSpec, changed, changedHigh)
     )
 }
 
 /** The indicator for a scroll controller, at the end edge in white, turned by enabled. */
 fun arcContentInner(
-    controller: ScrollController, modifier: ModifierChain, enabled: Boolean, sizeState: AnimationSpec<Float>,
-    colorState: AnimationSpec<Float>, trackColorState: AnimationSpec<Float>, composer: UiComposer, changed: Int,
+    controller: ScrollController, modifier: ModifierChain, enabled: Boolean, fadeInSpec: AnimationSpec<Float>,
+    fadeOutSpec: AnimationSpec<Float>, moveSpec: AnimationSpec<Float>, composer: UiComposer, changed: Int,
 ) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-2)
-    arc(composerImpl, controller, INNER_THICKNESS, INNER_PADDING, ArcDefaults.DefaultStrokeWidth, modifier, ColorValue.BASE, INNER_TRACK, enabled, 0, sizeState, colorState, trackColorState)
-    composerImpl.endRestartGroup(ComposableDispatcher(controller, modifier, enabled, sizeState, colorState, trackColorState, changed))
+    arc(composerImpl, controller, INNER_THICKNESS, INNER_PADDING, ArcDefaults.DefaultStrokeWidth, modifier, ColorValue.BASE, INNER_TRACK, enabled, 0, fadeInSpec, fadeOutSpec, moveSpec)
+    composerImpl.endRestartGroup(ComposableDispatcher(controller, modifier, enabled, fadeInSpec, fadeOutSpec, moveSpec, changed))
 }
 
 @Suppress("UNCHECKED_CAST")
 private fun arc(
-    composer: ComposerImpl, density: DensityMode, startOffset: Float, sweepOffset: Float, inset: Float, modifier: ModifierChain,
-    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeIn: AnimationSpec<Float>, fadeOut: AnimationSpec<Float>, move: AnimationSpec<Float>,
+    composer: ComposerImpl, density: DensityMode, strokeWidth: Float, edgeInset: Float, trackLength: Float, modifier: ModifierChain,
+    startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeInSpec: AnimationSpec<Float>, fadeOutSpec: AnimationSpec<Float>, moveSpec: AnimationSpec<Float>,
 ) {
     val size = StateFactory.rememberState(PackedSize(0), composer)
     val sizeAnimation = StateFactory.remember(composer) { Animatable(0f) }
@@ -85,26 +85,26 @@ private fun arc(
     val highlight = StateFactory.remember(composer) { mutableFloatStateOf(0f) }
     val visibility = StateFactory.remember(composer) { Channel<Float>(Channel.UNLIMITED) }
     val touch = StateFactory.remember(composer) { Channel<Boolean>(Channel.UNLIMITED) }
-    val fadeInState = StateFactory.rememberState(fadeIn, composer).apply { value = fadeIn }
-    val fadeOutState = StateFactory.rememberState(fadeOut, composer).apply { value = fadeOut }
-    val moveState = StateFactory.rememberState(move, composer).apply { value = move }
+    val fadeInState = StateFactory.rememberState(fadeInSpec, composer).apply { value = fadeInSpec }
+    val fadeOutState = StateFactory.rememberState(fadeOutSpec, composer).apply { value = fadeOutSpec }
+    val moveState = StateFactory.rememberState(moveSpec, composer).apply { value = moveSpec }
     StateFactory.remember(composer) {
         composer.scope.launch(block = ProgressLoopJob(density, size, sizeAnimation, position, clockwise, visibility, alpha, moveState, touch, fadeOutState, fadeInState, null) as suspend CoroutineScope.() -> Unit)
     }
     StateFactory.remember(composer) {
         composer.scope.launch {
-            animationLauncher(clockwise, move, touch, visibility, highlight, alpha, fadeInState as State<AnimationSpec<Float>>, fadeOutState as State<AnimationSpec<Float>>)
+            animationLauncher(clockwise, moveSpec, touch, visibility, highlight, alpha, fadeInState as State<AnimationSpec<Float>>, fadeOutState as State<AnimationSpec<Float>>)
         }
     }
     val round = Resources.getSystem().configuration.isScreenRound
     val atEnd = strokeStyle == 0
-    val boxSize = TextOffsetCalculator(round, startOffset, sweepOffset, inset, size)
+    val boxSize = BoxSizeCalculator(round, strokeWidth, edgeInset, trackLength, size)
     val box = modifier.then(ModifierChain.SIZE_CHANGED, StateSetter(size, 0))
         .then(ModifierChain.SIZE, boxSize)
         .then(ModifierChain.OFFSET, OffsetCalculator(boxSize, atEnd, size))
     BoxHelper.box(
         box,
-        ArcComposable(round, atEnd, clockwise, position, startOffset, sizeAnimation, sweepOffset, inset, startColor, endColor, alpha, size, highlight),
+        ArcComposable(round, atEnd, clockwise, position, strokeWidth, sizeAnimation, edgeInset, trackLength, startColor, endColor, alpha, size, highlight),
         composer, 0,
     )
 }

@@ -1,6 +1,6 @@
 /*
  * Composable box content that fills its parent, attaches a remembered layer block tied to
- * modifierState, and adds a draw block built by ArcDrawerFactory before rendering the box. The
+ * alpha, and adds a draw block built by ArcDrawerFactory before rendering the box. The
  * whole body is skipped when the changed flags and the composer allow it. The two rememberedValue
  * reads use consecutive slots, so their order must stay the same on every pass. Otherwise each
  * read would return the other block.
@@ -27,34 +27,34 @@ import ui.ModifierChain;
 
 public final class ArcComposable extends Lambda implements Function3 {
    public final MutableState sizeState;
-   public final MutableFloatState drawState;
-   public final float startOffset;
+   public final MutableFloatState highlight;
+   public final float strokeWidth;
    public final long startColor;
-   public final float sweepOffset;
-   public final boolean indeterminate;
-   public final boolean reverse;
+   public final float edgeInset;
+   public final boolean atEnd;
+   public final boolean arcMode;
    public final Animatable sweepProvider;
    public final long endColor;
    public final boolean flipped;
-   public final MutableFloatState modifierState;
+   public final MutableFloatState alpha;
    public final Animatable progressProvider;
-   public final float inset;
+   public final float trackLength;
 
-   public ArcComposable(boolean reverse, boolean indeterminate, boolean flipped, Animatable progressProvider, float startOffset, Animatable sweepProvider, float sweepOffset, float inset, long startColor, long endColor, MutableFloatState modifierState, MutableState sizeState, MutableFloatState drawState) {
+   public ArcComposable(boolean arcMode, boolean atEnd, boolean flipped, Animatable progressProvider, float strokeWidth, Animatable sweepProvider, float edgeInset, float trackLength, long startColor, long endColor, MutableFloatState alpha, MutableState sizeState, MutableFloatState highlight) {
       super(3);
-      this.reverse = reverse;
-      this.indeterminate = indeterminate;
+      this.arcMode = arcMode;
+      this.atEnd = atEnd;
       this.flipped = flipped;
       this.progressProvider = progressProvider;
-      this.startOffset = startOffset;
+      this.strokeWidth = strokeWidth;
       this.sweepProvider = sweepProvider;
-      this.sweepOffset = sweepOffset;
-      this.inset = inset;
+      this.edgeInset = edgeInset;
+      this.trackLength = trackLength;
       this.startColor = startColor;
       this.endColor = endColor;
-      this.modifierState = modifierState;
+      this.alpha = alpha;
       this.sizeState = sizeState;
-      this.drawState = drawState;
+      this.highlight = highlight;
    }
 
    @Override
@@ -74,21 +74,21 @@ public final class ArcComposable extends Lambda implements Function3 {
          // The layer block is created on first composition only and reused afterwards, whatever
          // the current inputs.
          if (layerBlock == empty) {
-            layerBlock = new ScrollAction(15, this.modifierState);
+            layerBlock = new ScrollAction(15, this.alpha);
             composerImpl.updateRememberedValue(layerBlock);
          }
 
          ModifierChain modifier = androidx.compose.ui.graphics.a_2.a(fill, (Function1)layerBlock);
          // The non-short-circuit | makes every changed call run on each pass. The composer
          // therefore records all ten inputs even after one has already changed.
-         boolean changed = composerImpl.changed(this.reverse) | composerImpl.changed(this.indeterminate) | composerImpl.changed(this.flipped) | composerImpl.changedInstance(this.progressProvider) | composerImpl.changed(this.startOffset) | composerImpl.changedInstance(this.sweepProvider)
-               | composerImpl.changed(this.sweepOffset) | composerImpl.changed(this.inset) | composerImpl.changed(this.startColor) | composerImpl.changed(this.endColor);
+         boolean changed = composerImpl.changed(this.arcMode) | composerImpl.changed(this.atEnd) | composerImpl.changed(this.flipped) | composerImpl.changedInstance(this.progressProvider) | composerImpl.changed(this.strokeWidth) | composerImpl.changedInstance(this.sweepProvider)
+               | composerImpl.changed(this.edgeInset) | composerImpl.changed(this.trackLength) | composerImpl.changed(this.startColor) | composerImpl.changed(this.endColor);
          Object drawBlock = composerImpl.rememberedValue();
-         // sizeState and drawState are not compared. The draw block is rebuilt only when one of
+         // sizeState and highlight are not compared. The draw block is rebuilt only when one of
          // the ten checked inputs changes or the slot is still empty. Otherwise the previous
          // factory, holding the old values, keeps drawing.
          if (changed || drawBlock == empty) {
-            drawBlock = new ArcDrawerFactory(this.reverse, this.indeterminate, this.flipped, this.progressProvider, this.startOffset, this.sweepProvider, this.sweepOffset, this.sizeState, this.inset, this.startColor, this.endColor, this.drawState);
+            drawBlock = new ArcDrawerFactory(this.arcMode, this.atEnd, this.flipped, this.progressProvider, this.strokeWidth, this.sweepProvider, this.edgeInset, this.sizeState, this.trackLength, this.startColor, this.endColor, this.highlight);
             composerImpl.updateRememberedValue(drawBlock);
          }
 

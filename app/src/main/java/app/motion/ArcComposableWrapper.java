@@ -25,33 +25,33 @@ public final class ArcComposableWrapper extends Lambda implements Function2 {
     * High word of the changed flags, passed on without the forced bit.
     */
    public final int changedHigh;
-   public final AnimationSpec colorState;
-   public final AnimationSpec trackColorState;
-   public final AnimationSpec sizeState;
-   public final float startOffset;
+   public final AnimationSpec fadeOutSpec;
+   public final AnimationSpec moveSpec;
+   public final AnimationSpec fadeInSpec;
+   public final float strokeWidth;
    public final DensityMode density;
-   public final float sweepOffset;
+   public final float edgeInset;
    public final long endColor;
    public final ModifierChain modifier;
    public final boolean clockwise;
    public final long startColor;
-   public final float inset;
+   public final float trackLength;
    public final int strokeStyle;
 
-   public ArcComposableWrapper(DensityMode density, float startOffset, float sweepOffset, float inset, ModifierChain modifier, long startColor, long endColor, boolean clockwise, int strokeStyle, AnimationSpec sizeState, AnimationSpec colorState, AnimationSpec trackColorState, int changed, int changedHigh) {
+   public ArcComposableWrapper(DensityMode density, float strokeWidth, float edgeInset, float trackLength, ModifierChain modifier, long startColor, long endColor, boolean clockwise, int strokeStyle, AnimationSpec fadeInSpec, AnimationSpec fadeOutSpec, AnimationSpec moveSpec, int changed, int changedHigh) {
       super(2);
       this.density = density;
-      this.startOffset = startOffset;
-      this.sweepOffset = sweepOffset;
-      this.inset = inset;
+      this.strokeWidth = strokeWidth;
+      this.edgeInset = edgeInset;
+      this.trackLength = trackLength;
       this.modifier = modifier;
       this.startColor = startColor;
       this.endColor = endColor;
       this.clockwise = clockwise;
       this.strokeStyle = strokeStyle;
-      this.sizeState = sizeState;
-      this.colorState = colorState;
-      this.trackColorState = trackColorState;
+      this.fadeInSpec = fadeInSpec;
+      this.fadeOutSpec = fadeOutSpec;
+      this.moveSpec = moveSpec;
       this.changed = changed;
       this.changedHigh = changedHigh;
    }
@@ -64,7 +64,7 @@ public final class ArcComposableWrapper extends Lambda implements Function2 {
       // updateChangedFlags.
       int flags = StateFactory.updateChangedFlags(this.changed | 1);
       int flagsHigh = StateFactory.updateChangedFlags(this.changedHigh);
-      LayoutHelpers.arcContent(this.density, this.startOffset, this.sweepOffset, this.inset, this.modifier, this.startColor, this.endColor, this.clockwise, this.strokeStyle, this.sizeState, this.colorState, this.trackColorState, composer, flags, flagsHigh);
+      LayoutHelpers.arcContent(this.density, this.strokeWidth, this.edgeInset, this.trackLength, this.modifier, this.startColor, this.endColor, this.clockwise, this.strokeStyle, this.fadeInSpec, this.fadeOutSpec, this.moveSpec, composer, flags, flagsHigh);
       return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,8 @@
 /*
  * Builds the ArcDrawer for each draw pass from the current animated values. It resolves the flip
  * flag, derives progress, trim and widths from the scope size and the stored layout size, and
- * hands them to ArcDrawer by position. The slots do not match by name: reverse fills arcMode,
- * extent fills diameter, and the scaled sweepOffset fills edgeInset. Likewise, inset fills
- * trackLength, indeterminate fills atEnd, the scaled startOffset fills strokeWidth, and
- * sweepProvider fills segmentSize.
+ * hands them to ArcDrawer by position: extent fills diameter, the trim segmentStart,
+ * sweepProvider segmentSize, and the widths in pixels edgeInset and strokeWidth.
  */
 package app.motion;
 
@@ -19,41 +17,41 @@ import shared.LayoutHelpers;
 
 public final class ArcDrawerFactory extends Lambda implements Function1 {
    public final MutableState sizeState;
-   public final MutableFloatState drawState;
-   public final float startOffset;
+   public final MutableFloatState highlight;
+   public final float strokeWidth;
    public final long startColor;
-   public final float sweepOffset;
+   public final float edgeInset;
    public final Animatable sweepProvider;
    public final Animatable progressProvider;
-   public final boolean indeterminate;
-   public final boolean reverse;
+   public final boolean atEnd;
+   public final boolean arcMode;
    public final long endColor;
    public final boolean flipped;
-   public final float inset;
+   public final float trackLength;
 
-   public ArcDrawerFactory(boolean reverse, boolean indeterminate, boolean flipped, Animatable progressProvider, float startOffset, Animatable sweepProvider, float sweepOffset, MutableState sizeState, float inset, long startColor, long endColor, MutableFloatState drawState) {
+   public ArcDrawerFactory(boolean arcMode, boolean atEnd, boolean flipped, Animatable progressProvider, float strokeWidth, Animatable sweepProvider, float edgeInset, MutableState sizeState, float trackLength, long startColor, long endColor, MutableFloatState highlight) {
       super(1);
-      this.reverse = reverse;
-      this.indeterminate = indeterminate;
+      this.arcMode = arcMode;
+      this.atEnd = atEnd;
       this.flipped = flipped;
       this.progressProvider = progressProvider;
-      this.startOffset = startOffset;
+      this.strokeWidth = strokeWidth;
       this.sweepProvider = sweepProvider;
-      this.sweepOffset = sweepOffset;
+      this.edgeInset = edgeInset;
       this.sizeState = sizeState;
-      this.inset = inset;
+      this.trackLength = trackLength;
       this.startColor = startColor;
       this.endColor = endColor;
-      this.drawState = drawState;
+      this.highlight = highlight;
    }
 
    @Override
    public final Object invoke(Object drawScope) {
       DrawScope scope = (DrawScope)drawScope;
-      boolean reverse = this.reverse;
+      boolean arcMode = this.arcMode;
       boolean flipped = this.flipped;
-      // A reversed determinate indicator inverts flipped; indeterminate ones keep it as given.
-      if (reverse && !this.indeterminate) {
+      // Arcs at the start (left) edge invert flipped; at the end edge they keep it as given.
+      if (arcMode && !this.atEnd) {
          if (!flipped) {
             flipped = true;
          } else {
@@ -63,12 +61,12 @@ public final class ArcDrawerFactory extends Lambda implements Function1 {
 
       // When flipped, progress is measured from the other end: 0.4 becomes 0.6.
       float progress = flipped ? 1 - ((Number)this.progressProvider.getValue()).floatValue() : ((Number)this.progressProvider.getValue()).floatValue();
-      float strokeWidth = scope.size() * this.startOffset;
+      float strokeWidthPx = scope.size() * this.strokeWidth;
       // Example: a sweep value of 0.25 and progress 0.4 give a trim of 0.75 * 0.4 = 0.3.
       float trim = (1 - ((Number)this.sweepProvider.getValue()).floatValue()) * progress;
       // Uses the larger of the upper and lower 32-bit halves of the stored packed size.
       float extent = Math.max((float)(int)(LayoutHelpers.sizeOf(this.sizeState) >> 32), (float)(int)(((PackedSize)this.sizeState.getValue()).value & 0xffffffffL));
-      float edgeInset = scope.size() * this.sweepOffset;
-      return scope.drawWith(new ArcDrawer(reverse, extent, edgeInset, this.inset, this.startColor, this.endColor, this.indeterminate, strokeWidth, trim, this.sweepProvider, this.drawState));
+      float edgeInsetPx = scope.size() * this.edgeInset;
+      return scope.drawWith(new ArcDrawer(arcMode, extent, edgeInsetPx, this.trackLength, this.startColor, this.endColor, this.atEnd, strokeWidthPx, trim, this.sweepProvider, this.highlight));
    }
 }

@@ -37,15 +37,15 @@ public final class ComposableDispatcher extends Lambda implements Function2 {
    public final Object third;
    public final Object fourth;
 
-   public ComposableDispatcher(ScrollController controller, ModifierChain modifier, boolean enabled, AnimationSpec sizeState, AnimationSpec colorState, AnimationSpec trackColorState, int changed) {
+   public ComposableDispatcher(ScrollController controller, ModifierChain modifier, boolean enabled, AnimationSpec fadeInSpec, AnimationSpec fadeOutSpec, AnimationSpec moveSpec, int changed) {
       super(2);
       this.kind = 0;
       this.first = controller;
       this.modifier = modifier;
       this.enabled = enabled;
-      this.second = sizeState;
-      this.third = colorState;
-      this.fourth = trackColorState;
+      this.second = fadeInSpec;
+      this.third = fadeOutSpec;
+      this.fourth = moveSpec;
       this.changed = changed;
    }
 
@@ -71,8 +71,8 @@ public final class ComposableDispatcher extends Lambda implements Function2 {
          // and normalize it with updateChangedFlags before passing it on.
          int arcFlags = StateFactory.updateChangedFlags(this.changed | 1);
          boolean arcEnabled = this.enabled;
-         AnimationSpec sizeState = (AnimationSpec)this.second;
-         LayoutHelpers.arcContentInner((ScrollController)this.first, this.modifier, arcEnabled, sizeState, (AnimationSpec)this.third, (AnimationSpec)this.fourth, arcComposer, arcFlags);
+         AnimationSpec fadeInSpec = (AnimationSpec)this.second;
+         LayoutHelpers.arcContentInner((ScrollController)this.first, this.modifier, arcEnabled, fadeInSpec, (AnimationSpec)this.third, (AnimationSpec)this.fourth, arcComposer, arcFlags);
          return Unit.INSTANCE;
       default:
          UiComposer composer = (UiComposer)uiComposer;

@@ -16,12 +16,12 @@ import shared.LayoutHelpers;
 public final class OffsetCalculator extends Lambda implements Function1 {
    public final MutableState sizeState;
    public final Function1 measure;
-   public final boolean centered;
+   public final boolean atEnd;
 
-   public OffsetCalculator(Function1 measure, boolean centered, MutableState sizeState) {
+   public OffsetCalculator(Function1 measure, boolean atEnd, MutableState sizeState) {
       super(1);
       this.measure = measure;
-      this.centered = centered;
+      this.atEnd = atEnd;
       this.sizeState = sizeState;
    }
 
@@ -29,13 +29,14 @@ public final class OffsetCalculator extends Lambda implements Function1 {
    public final Object invoke(Object densityScope) {
       DensityScope density = (DensityScope)densityScope;
       long measured = ((PackedSize)this.measure.invoke(density)).value;
-      boolean centered = this.centered;
+      boolean atEnd = this.atEnd;
       MutableState sizeState = this.sizeState;
-      // The first component is the full difference of the upper 32-bit halves when centered, else
-      // 0. The second is half the difference of the lower halves, truncated by integer division.
-      // Example: stored 300 and 100 against measured 120 and 40 give 180 and 30 when centered.
+      // The first component is the full difference of the upper 32-bit halves at the end edge,
+      // else 0. The second is half the difference of the lower halves, truncated by integer
+      // division. Example: stored 300 and 100 against measured 120 and 40 give 180 and 30 at the
+      // end edge.
       // Larger content gives negative values.
-      long offset = PackMath.packIntOffset(centered ? (int)(LayoutHelpers.sizeOf(sizeState) >> 32) - (int)(measured >> 32) : 0, ((int)(LayoutHelpers.sizeOf(sizeState) & 0xffffffffL) - (int)(measured & 0xffffffffL)) / 2);
+      long offset = PackMath.packIntOffset(atEnd ? (int)(LayoutHelpers.sizeOf(sizeState) >> 32) - (int)(measured >> 32) : 0, ((int)(LayoutHelpers.sizeOf(sizeState) & 0xffffffffL) - (int)(measured & 0xffffffffL)) / 2);
       return new PackedOffset(offset);
    }
 }

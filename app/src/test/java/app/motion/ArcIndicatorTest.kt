@@ -75,12 +75,12 @@ class ArcIndicatorTest {
     }
 
     @Test
-    fun reversedDeterminateIndicatorFlipsProgressAndTrims() {
+    fun arcsAtTheStartEdgeFlipProgressAndTrim() {
         val size = mutableStateOf<Any?>(PackedSize(PackMath.packIntSize(300, 200)))
-        fun drawer(reverse: Boolean, indeterminate: Boolean, flipped: Boolean) =
-            ArcDrawerFactory(reverse, indeterminate, flipped, Animatable(0.4f), 2f, Animatable(0.25f), 3f, size, 10f, 0L, 0L, mutableFloatStateOf(0f))
+        fun drawer(arcMode: Boolean, atEnd: Boolean, flipped: Boolean) =
+            ArcDrawerFactory(arcMode, atEnd, flipped, Animatable(0.4f), 2f, Animatable(0.25f), 3f, size, 10f, 0L, 0L, mutableFloatStateOf(0f))
                 .invoke(DrawScope(2f)) as ArcDrawer
-        // Flipped, 0.4 reads as 0.6 and the trim is 0.75 * 0.6; indeterminate keeps 0.4: 0.75 * 0.4.
+        // Flipped, 0.4 reads as 0.6 and the trim is 0.75 * 0.6; at the end edge it keeps 0.4: 0.75 * 0.4.
         assertEquals(0.45f, drawer(true, false, false).segmentStart, 1e-6f)
         assertEquals(0.3f, drawer(true, true, false).segmentStart, 1e-6f)
         assertEquals(0.3f, drawer(true, false, true).segmentStart, 1e-6f)
@@ -95,14 +95,14 @@ class ArcIndicatorTest {
         val measured = object : Lambda<Any?>(1), Function1<Any?, Any?> {
             override fun invoke(scope: Any?): Any? = PackedSize(PackMath.packIntSize(120, 40))
         }
-        fun offset(centered: Boolean) = (OffsetCalculator(measured, centered, container).invoke(density) as PackedOffset).value
+        fun offset(atEnd: Boolean) = (OffsetCalculator(measured, atEnd, container).invoke(density) as PackedOffset).value
         assertEquals(PackMath.packIntOffset(180, 30), offset(true))
         assertEquals(PackMath.packIntOffset(0, 30), offset(false))
         container.value = PackedSize(PackMath.packIntSize(200, 100))
-        fun size(centered: Boolean, radius: Float) = (TextOffsetCalculator(centered, 10f, 20f, radius, container).invoke(density) as PackedSize).value
+        fun size(round: Boolean, trackLength: Float) = (BoxSizeCalculator(round, 10f, 20f, trackLength, container).invoke(density) as PackedSize).value
         assertEquals(PackMath.packIntSize(46, 116), size(true, 96f))
         assertEquals(PackMath.packIntSize(30, 116), size(false, 96f))
-        // A radius past the distance clamps the root to 0: the inset is the whole distance, 80.
+        // A track length past the distance clamps the root to 0: the inset is the whole distance, 80.
         assertEquals(PackMath.packIntSize(110, 220), size(true, 200f))
     }
 

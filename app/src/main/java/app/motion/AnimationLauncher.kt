@@ -17,8 +17,8 @@ internal suspend fun CoroutineScope.animationLauncher(
     globalFlow: Channel<Float>,
     expansion: MutableFloatState,
     progress: MutableFloatState,
-    itemState: State<AnimationSpec<Float>>,
-    containerState: State<AnimationSpec<Float>>,
+    fadeInSpec: State<AnimationSpec<Float>>,
+    fadeOutSpec: State<AnimationSpec<Float>>,
 ) {
     if(isExpandEffect){
         // Runs in its own coroutine because the collect below only returns once globalFlow closes.
@@ -28,6 +28,6 @@ internal suspend fun CoroutineScope.animationLauncher(
     // to the latest.
     globalFlow.receiveAsFlow().conflate()
         .collectLatest { newVal ->
-            progressAnimation(newVal, progress, itemState, containerState)
+            progressAnimation(newVal, progress, fadeInSpec, fadeOutSpec)
         }
 }

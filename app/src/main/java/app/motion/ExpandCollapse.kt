@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableFloatState
 /**
  * Starts from the current value, so an interrupted expand or collapse continues without a jump.
  */
-internal suspend fun expandCollapse(`is`: Boolean, anim: MutableFloatState){
-    if (`is`) {
+internal suspend fun expandCollapse(expand: Boolean, anim: MutableFloatState){
+    if (expand) {
         // Expand -> 0.33 in 150 ms.
         animate(
             initialValue = anim.floatValue,

@@ -11,10 +11,10 @@ import androidx.compose.runtime.State
 internal suspend fun panelAnimator(
     anim: Animatable<Float, AnimationVector1D>,
     entry: TransitionEntry,
-    themeProvider: State<AnimationSpec<Float>>
+    animSpec: State<AnimationSpec<Float>>
 ) {
     anim.animateTo(
         targetValue = entry.first,
-        animationSpec = themeProvider.value
+        animationSpec = animSpec.value
     )
 }

@@ -23,34 +23,34 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
    /** 0 until the sequence has started, 1 after. */
    public int label;
    public final DensityMode density;
-   public final MutableState state;
+   public final MutableState sizeState;
    public final Ref.BooleanRef firstRun;
    public final Ref.BooleanRef notModeTwo;
-   public final Animatable colors;
-   public final Animatable brushes;
+   public final Animatable sizeAnimation;
+   public final Animatable position;
    public final boolean clockwise;
-   public final Channel trackSize;
-   public final MutableFloatState anchor;
-   public final MutableState progressState;
-   public final Channel strokeState;
-   public final MutableState rotation;
-   public final MutableState offsetState;
+   public final Channel visibility;
+   public final MutableFloatState alpha;
+   public final MutableState moveSpec;
+   public final Channel touch;
+   public final MutableState fadeOutSpec;
+   public final MutableState fadeInSpec;
 
-   public PanelSequence(DensityMode density, MutableState state, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, Animatable colors, Animatable brushes, boolean clockwise, Channel trackSize, MutableFloatState anchor, MutableState progressState, Channel strokeState, MutableState rotation, MutableState offsetState, Continuation continuation) {
+   public PanelSequence(DensityMode density, MutableState sizeState, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, Animatable sizeAnimation, Animatable position, boolean clockwise, Channel visibility, MutableFloatState alpha, MutableState moveSpec, Channel touch, MutableState fadeOutSpec, MutableState fadeInSpec, Continuation continuation) {
       super(2, continuation);
       this.density = density;
-      this.state = state;
+      this.sizeState = sizeState;
       this.firstRun = firstRun;
       this.notModeTwo = notModeTwo;
-      this.colors = colors;
-      this.brushes = brushes;
+      this.sizeAnimation = sizeAnimation;
+      this.position = position;
       this.clockwise = clockwise;
-      this.trackSize = trackSize;
-      this.anchor = anchor;
-      this.progressState = progressState;
-      this.strokeState = strokeState;
-      this.rotation = rotation;
-      this.offsetState = offsetState;
+      this.visibility = visibility;
+      this.alpha = alpha;
+      this.moveSpec = moveSpec;
+      this.touch = touch;
+      this.fadeOutSpec = fadeOutSpec;
+      this.fadeInSpec = fadeInSpec;
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
 
    @Override
    public Continuation create(Object receiver, Continuation continuation) {
-      PanelSequence sequence = new PanelSequence(this.density, this.state, this.firstRun, this.notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, continuation);
+      PanelSequence sequence = new PanelSequence(this.density, this.sizeState, this.firstRun, this.notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, continuation);
       sequence.receiver = receiver;
       return sequence;
    }
@@ -74,6 +74,6 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
          return Unit.INSTANCE;
       }
       this.label = 1;
-      return PanelSequenceKt.panelSequence((CoroutineScope)this.receiver, this.firstRun, this.density, this.state, this.notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, this);
+      return PanelSequenceKt.panelSequence((CoroutineScope)this.receiver, this.firstRun, this.density, this.sizeState, this.notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, this);
    }
 }

@@ -9,16 +9,16 @@ import androidx.compose.runtime.State
  * Starts from the current value, so a cancelled run resumes without a jump.
  */
 internal suspend fun progressAnimation(
-    new: Float,
+    target: Float,
     anim: MutableFloatState,
-    springAnimSpec: State<AnimationSpec<Float>>,
-    bodyFamily: State<AnimationSpec<Float>>
+    fadeInSpec: State<AnimationSpec<Float>>,
+    fadeOutSpec: State<AnimationSpec<Float>>
 ){
-    // A target of 1 or more uses the spring spec; any lower target uses bodyFamily.
+    // A target of 1 or more uses fadeInSpec; any lower target uses fadeOutSpec.
     animate(
         initialValue = anim.floatValue,
-        targetValue = new,
-        animationSpec = if (new >= 1.0f) springAnimSpec.value else bodyFamily.value
+        targetValue = target,
+        animationSpec = if (target >= 1.0f) fadeInSpec.value else fadeOutSpec.value
     ) { value, _ ->
         anim.floatValue = value
     }

@@ -30,32 +30,32 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
     * call.
     */
    public Object receiver;
-   public final MutableFloatState anchor;
-   public final Animatable brushes;
+   public final MutableFloatState alpha;
+   public final Animatable position;
    public final DensityMode density;
-   public final MutableState progressState;
-   public final Animatable colors;
-   public final MutableState offsetState;
-   public final MutableState rotation;
-   public final MutableState state;
-   public final Channel trackSize;
+   public final MutableState moveSpec;
+   public final Animatable sizeAnimation;
+   public final MutableState fadeInSpec;
+   public final MutableState fadeOutSpec;
+   public final MutableState sizeState;
+   public final Channel visibility;
    public final boolean clockwise;
-   public final Channel strokeState;
+   public final Channel touch;
 
-   public ProgressLoopJob(DensityMode density, MutableState state, Animatable colors, Animatable brushes, boolean clockwise, Channel trackSize, MutableFloatState anchor, MutableState progressState, Channel strokeState, MutableState rotation, MutableState offsetState, Continuation continuation) {
+   public ProgressLoopJob(DensityMode density, MutableState sizeState, Animatable sizeAnimation, Animatable position, boolean clockwise, Channel visibility, MutableFloatState alpha, MutableState moveSpec, Channel touch, MutableState fadeOutSpec, MutableState fadeInSpec, Continuation continuation) {
       // The 2 matches the two arguments invoke takes: the scope and the continuation.
       super(2, continuation);
       this.density = density;
-      this.state = state;
-      this.colors = colors;
-      this.brushes = brushes;
+      this.sizeState = sizeState;
+      this.sizeAnimation = sizeAnimation;
+      this.position = position;
       this.clockwise = clockwise;
-      this.trackSize = trackSize;
-      this.anchor = anchor;
-      this.progressState = progressState;
-      this.strokeState = strokeState;
-      this.rotation = rotation;
-      this.offsetState = offsetState;
+      this.visibility = visibility;
+      this.alpha = alpha;
+      this.moveSpec = moveSpec;
+      this.touch = touch;
+      this.fadeOutSpec = fadeOutSpec;
+      this.fadeInSpec = fadeInSpec;
    }
 
    @Override
@@ -70,7 +70,7 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Continuation create(Object receiver, Continuation continuation) {
-      ProgressLoopJob job = new ProgressLoopJob(this.density, this.state, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, continuation);
+      ProgressLoopJob job = new ProgressLoopJob(this.density, this.sizeState, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, continuation);
       job.receiver = receiver;
       return job;
    }
@@ -83,11 +83,11 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
       Ref.BooleanRef firstRun = new Ref.BooleanRef();
       firstRun.element = true;
       Ref.BooleanRef notModeTwo = new Ref.BooleanRef();
-      LayoutHelpers.sizeOf(this.state);
+      LayoutHelpers.sizeOf(this.sizeState);
       // True for every density mode except 2. This flag and firstRun are passed by reference, so
       // the launched sequence can read and change them.
       notModeTwo.element = !(this.density.mode() == 2);
-      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelSequence(this.density, this.state, firstRun, notModeTwo, this.colors, this.brushes, this.clockwise, this.trackSize, this.anchor, this.progressState, this.strokeState, this.rotation, this.offsetState, null));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelSequence(this.density, this.sizeState, firstRun, notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, null));
       return Unit.INSTANCE;
    }
 }

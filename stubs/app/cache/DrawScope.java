@@ -13,7 +13,7 @@ public final class DrawScope {
       this.density = density;
    }
 
-   public float size() {
+   public float getDensity() {
       return this.density;
    }
 

@@ -33,21 +33,21 @@ public final class ResultUtils {
       kotlin.ResultKt.throwOnFailure(result);
    }
 
-   public static void ringComposable(ModifierChain modifier, float strokeWidth, long startColor, long endColor, float sweep, UiComposer composer, int flags) {
+   public static void ringComposable(ModifierChain modifier, float strokeWidth, long startColor, long endColor, float rotation, UiComposer composer, int flags) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startRestartGroup(-1);
       AnimatedValue cycle = StateFactory.remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 5.0F, 5 * TURN_MILLIS, 0));
       AnimatedValue head = StateFactory.remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 290.0F, TURN_MILLIS, 0));
       AnimatedValue tail = StateFactory.remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 290.0F, TURN_MILLIS, TURN_MILLIS / 2));
       AnimatedValue turn = StateFactory.remember(composerImpl, () -> new AnimatedValue(composerImpl.scope, 0.0F, 286.0F, TURN_MILLIS, 0));
-      boolean changed = composerImpl.changed(strokeWidth) | composerImpl.changed(startColor) | composerImpl.changed(endColor) | composerImpl.changed(sweep);
+      boolean changed = composerImpl.changed(strokeWidth) | composerImpl.changed(startColor) | composerImpl.changed(endColor) | composerImpl.changed(rotation);
       Object drawBlock = composerImpl.rememberedValue();
       if (changed || drawBlock == ComposerMarkers.EMPTY) {
-         drawBlock = new RingDrawerFactory(strokeWidth, sweep, cycle, head, tail, turn, startColor, endColor);
+         drawBlock = new RingDrawerFactory(strokeWidth, rotation, cycle, head, tail, turn, startColor, endColor);
          composerImpl.updateRememberedValue(drawBlock);
       }
       BoxHelper.render(androidx.compose.ui.draw.a_2.a(modifier, (Function1)drawBlock), composerImpl, 0);
-      composerImpl.endRestartGroup(new RingComposable(modifier, strokeWidth, startColor, endColor, sweep, flags));
+      composerImpl.endRestartGroup(new RingComposable(modifier, strokeWidth, startColor, endColor, rotation, flags));
    }
 
    public static void drawRing(DrawContext context, float startAngle, float sweep, long color, StrokeStyle style) {

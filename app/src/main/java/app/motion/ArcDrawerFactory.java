@@ -1,6 +1,6 @@
 /*
  * Builds the ArcDrawer for each draw pass from the current animated values. It resolves the flip
- * flag, derives progress, trim and widths from the scope size and the stored layout size, and
+ * flag, derives progress, trim and widths from the density and the stored layout size, and
  * hands them to ArcDrawer by position: extent fills diameter, the trim segmentStart,
  * sweepProvider segmentSize, and the widths in pixels edgeInset and strokeWidth.
  */
@@ -61,12 +61,12 @@ public final class ArcDrawerFactory extends Lambda implements Function1 {
 
       // When flipped, progress is measured from the other end: 0.4 becomes 0.6.
       float progress = flipped ? 1 - ((Number)this.progressProvider.getValue()).floatValue() : ((Number)this.progressProvider.getValue()).floatValue();
-      float strokeWidthPx = scope.size() * this.strokeWidth;
+      float strokeWidthPx = scope.getDensity() * this.strokeWidth;
       // Example: a sweep value of 0.25 and progress 0.4 give a trim of 0.75 * 0.4 = 0.3.
       float trim = (1 - ((Number)this.sweepProvider.getValue()).floatValue()) * progress;
       // Uses the larger of the upper and lower 32-bit halves of the stored packed size.
       float extent = Math.max((float)(int)(LayoutHelpers.sizeOf(this.sizeState) >> 32), (float)(int)(((PackedSize)this.sizeState.getValue()).value & 0xffffffffL));
-      float edgeInsetPx = scope.size() * this.edgeInset;
+      float edgeInsetPx = scope.getDensity() * this.edgeInset;
       return scope.drawWith(new ArcDrawer(arcMode, extent, edgeInsetPx, this.trackLength, this.startColor, this.endColor, this.atEnd, strokeWidthPx, trim, this.sweepProvider, this.highlight));
    }
 }

@@ -1,6 +1,6 @@
 /*
  * Recomposition callback that reruns ResultUtils.ringComposable with the modifier, stroke width,
- * colors and sweep captured at construction.
+ * colors and rotation captured at construction.
  */
 package app.motion;
 
@@ -13,20 +13,20 @@ import shared.ResultUtils;
 import ui.ModifierChain;
 
 public final class RingComposable extends Lambda implements Function2 {
-   public final float sweep;
-   public final ModifierChain size;
+   public final float rotation;
+   public final ModifierChain modifier;
    public final long endColor;
    public final long startColor;
    public final int changed;
    public final float strokeWidth;
 
-   public RingComposable(ModifierChain size, float strokeWidth, long startColor, long endColor, float sweep, int changed) {
+   public RingComposable(ModifierChain modifier, float strokeWidth, long startColor, long endColor, float rotation, int changed) {
       super(2);
-      this.size = size;
+      this.modifier = modifier;
       this.strokeWidth = strokeWidth;
       this.startColor = startColor;
       this.endColor = endColor;
-      this.sweep = sweep;
+      this.rotation = rotation;
       this.changed = changed;
    }
 
@@ -40,7 +40,7 @@ public final class RingComposable extends Lambda implements Function2 {
       int flags = StateFactory.updateChangedFlags(this.changed | 1);
       float strokeWidth = this.strokeWidth;
       long startColor = this.startColor;
-      ResultUtils.ringComposable(this.size, strokeWidth, startColor, this.endColor, this.sweep, composer, flags);
+      ResultUtils.ringComposable(this.modifier, strokeWidth, startColor, this.endColor, this.rotation, composer, flags);
       return Unit.INSTANCE;
    }
 }

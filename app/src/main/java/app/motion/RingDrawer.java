@@ -13,19 +13,19 @@ import render.DrawContext;
 import shared.ResultUtils;
 
 public final class RingDrawer extends Lambda implements Function1 {
-   public final float endAngle;
+   public final float sweep;
    public final long startColor;
    public final float startAngle;
    public final long endColor;
    public final StrokeStyle style;
    public final AnimatedValue rotation;
 
-   public RingDrawer(long startColor, StrokeStyle style, float startAngle, float endAngle, long endColor, AnimatedValue rotation) {
+   public RingDrawer(long startColor, StrokeStyle style, float startAngle, float sweep, long endColor, AnimatedValue rotation) {
       super(1);
       this.startColor = startColor;
       this.style = style;
       this.startAngle = startAngle;
-      this.endAngle = endAngle;
+      this.sweep = sweep;
       this.endColor = endColor;
       this.rotation = rotation;
    }
@@ -38,9 +38,8 @@ public final class RingDrawer extends Lambda implements Function1 {
       // The rotation's current value is read on every draw and added to startAngle, so the arc
       // moves without rebuilding this drawer.
       float rotationValue = ((Number)this.rotation.state.getValue()).floatValue();
-      // endAngle is used as the sweep length. Values below 0.1 degrees, including zero and
-      // negatives, are raised to 0.1.
-      ResultUtils.drawRing(context, this.startAngle + rotationValue, Math.max(this.endAngle, 0.1F), this.endColor, style);
+      // Sweeps below 0.1 degrees, including zero and negatives, are raised to 0.1.
+      ResultUtils.drawRing(context, this.startAngle + rotationValue, Math.max(this.sweep, 0.1F), this.endColor, style);
       return Unit.INSTANCE;
    }
 }

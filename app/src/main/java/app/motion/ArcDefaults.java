@@ -3,9 +3,9 @@
  */
 package app.motion;
 
-import animation.CubicEasing;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 public abstract class ArcDefaults {
    public static final float DefaultStrokeWidth = 24.0F;
-   public static final CubicEasing DefaultEasing = new CubicEasing(0.4F, 0.0F, 0.2F);
+   public static final CubicBezierEasing DefaultEasing = new CubicBezierEasing(0.4F, 0.0F, 0.2F, 1.0F);
 }

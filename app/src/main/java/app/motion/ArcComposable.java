@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import layout.BoxHelper;
 import layout.BoxScope;
+import runtime.AlphaLayerBlock;
 import runtime.ComposerImpl;
 import runtime.ComposerMarkers;
 import runtime.EmptyMarker;
-import runtime.ScrollAction;
 import runtime.UiComposer;
 import ui.ModifierChain;
 
@@ -74,7 +74,7 @@ public final class ArcComposable extends Lambda implements Function3 {
          // The layer block is created on first composition only and reused afterwards, whatever
          // the current inputs.
          if (layerBlock == empty) {
-            layerBlock = new ScrollAction(15, this.alpha);
+            layerBlock = new AlphaLayerBlock(15, this.alpha);
             composerImpl.updateRememberedValue(layerBlock);
          }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import render.DrawContext;
 
-public final class ScrollAction extends Lambda implements Function1 {
+public final class AlphaLayerBlock extends Lambda implements Function1 {
    public final int kind;
    public final MutableFloatState alpha;
 
-   public ScrollAction(int kind, MutableFloatState alpha) {
+   public AlphaLayerBlock(int kind, MutableFloatState alpha) {
       super(1);
       this.kind = kind;
       this.alpha = alpha;

@@ -2,6 +2,7 @@ package app.motion
 
 import android.graphics.Typeface
 import android.text.Spannable
+import android.text.Spanned
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.IndicationModifier
 import androidx.compose.foundation.gestures.DragEvent
@@ -32,15 +33,16 @@ import kotlinx.coroutines.launch
 import r.g_2
 
 /**
- * Runs one of four three-argument bodies chosen by t; the types of a and b depend on t.
+ * Runs one of four three-argument bodies chosen by kind; the types of first and second depend on
+ * kind.
  */
 class LambdaDispatch(
-    private val a: Any?,
-    private val t: Int,
-    private val b: Any?
+    private val first: Any?,
+    private val kind: Int,
+    private val second: Any?
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        when (t) {
+        when (kind) {
         0 -> {
                 val composer = p2 as Composer
                 var changed = p3 as Int
@@ -53,12 +55,12 @@ class LambdaDispatch(
                 // allows skipping.
                 if (changed and 0x13 != 0x12 || !composer.skipping) {
                     // One packed colour value feeds both the content colour and the text style.
-                    val color = (a as State<Color>).value.value
+                    val color = (first as State<Color>).value.value
                     CompositionLocalProvider(
                         LocalContentColor provides Color(color),
                         LocalTextStyle provides TextColor.create(color),
                         content = rememberComposableLambda(552528968, true) {
-                            (b as @Composable (Any?) -> Unit)(p1)
+                            (second as @Composable (Any?) -> Unit)(p1)
                         }
                     )
                 } else composer.skipToGroupEnd()
@@ -69,17 +71,17 @@ class LambdaDispatch(
                 // The group keeps the remember slot below aligned when this branch is entered or
                 // left.
                 composer.startReplaceableGroup(-353972293)
-                val tp = (a as Indication).rememberUpdatedInstance(b as InteractionSource)
+                val instance = (first as Indication).rememberUpdatedInstance(second as InteractionSource)
                 // Rebuilt only when the indication instance changes.
-                val ph = remember(tp) { IndicationModifier(tp) }
+                val modifier = remember(instance) { IndicationModifier(instance) }
                 composer.endReplaceableGroup()
-                return ph
+                return modifier
             }
         2 -> {
                 val down = p1 as PointerInputChange
                 val slopTriggerChange = p2 as PointerInputChange
                 val postSlopOffset = p3 as Offset
-                val that = a as DragGestureNode
+                val that = first as DragGestureNode
                 // A drag that canDrag refuses sends no event and starts no processing.
                 if (that.canDrag.invoke(down)) {
                     // Starts the processing coroutine once; later drags reuse it while it is
@@ -91,7 +93,7 @@ class LambdaDispatch(
                         that.isListeningForEvents = true
                         that.coroutineScope.launch { that.processDragEvents() }
                     }
-                    (b as VelocityTracker).addPointerInputChange(down)
+                    (second as VelocityTracker).addPointerInputChange(down)
                     // E.g. a position of (30, 0) with a post-slop offset of (10, 0) gives a start
                     // of (20, 0).
                     val dragStartedOffset = slopTriggerChange.position - postSlopOffset
@@ -100,26 +102,26 @@ class LambdaDispatch(
                 return Unit
             }
         else -> {
-                val tc = p1 as SpanStyle
+                val spanStyle = p1 as SpanStyle
                 val start = p2 as Int
                 val end = p3 as Int
-                val font = tc.fontFamily
+                val font = spanStyle.fontFamily
                 // Unset attributes fall back to Normal weight, Normal style and all synthesis.
-                val weight = tc.fontWeight ?: FontWeight.Normal
-                val style = tc.fontStyle ?: FontStyle.Normal
-                val variant = tc.fontSynthesis ?: FontSynthesis.All
-                val intrinsics = (b as g_2).e as AndroidParagraphIntrinsics
+                val weight = spanStyle.fontWeight ?: FontWeight.Normal
+                val style = spanStyle.fontStyle ?: FontStyle.Normal
+                val variant = spanStyle.fontSynthesis ?: FontSynthesis.All
+                val intrinsics = (second as g_2).e as AndroidParagraphIntrinsics
                 val resolved = intrinsics.fontFamilyResolver.resolve(font, weight, style, variant)
                 // Non-final results are tracked so the text can be re-laid out once the font loads
                 val typeface = if (resolved is TypefaceResult.Immutable) {
                     resolved.value
                 } else {
-                    val f = TypefaceDirtyTrackerLinkedList(resolved, intrinsics.resolvedTypefaces)
+                    val tracker = TypefaceDirtyTrackerLinkedList(resolved, intrinsics.resolvedTypefaces)
                     // The new tracker heads the list kept by intrinsics.
-                    intrinsics.resolvedTypefaces = f
-                    f.typeface
+                    intrinsics.resolvedTypefaces = tracker
+                    tracker.typeface
                 } as Typeface
-                (a as Spannable).setSpan(TypefaceSpan(typeface), start, end, 33)
+                (first as Spannable).setSpan(TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 return Unit
             }
         }

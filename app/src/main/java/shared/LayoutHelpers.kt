@@ -15,7 +15,6 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.mutableStateOf
 import app.motion.ArcComposable
 import app.motion.ArcComposableWrapper
 import app.motion.ArcDefaults

@@ -2,8 +2,9 @@ package app.motion
 
 import android.content.res.Configuration
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.tween
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import colors.ColorValue
@@ -129,7 +130,7 @@ class MotionPartsTest {
         val progress = mutableFloatStateOf(0f)
         val fadeIn = mutableStateOf<Any?>(tween<Float>(100))
         val fadeOut = mutableStateOf<Any?>(tween<Float>(300))
-        host.composer.scope.launch { animationLauncher(true, tween(0), input, global, expansion, progress, fadeIn as androidx.compose.runtime.State<androidx.compose.animation.core.AnimationSpec<Float>>, fadeOut as androidx.compose.runtime.State<androidx.compose.animation.core.AnimationSpec<Float>>) }
+        host.composer.scope.launch { animationLauncher(true, tween(0), input, global, expansion, progress, fadeIn as State<AnimationSpec<Float>>, fadeOut as State<AnimationSpec<Float>>) }
         global.trySend(1f)
         host.frames(128)
         assertEquals(1f, progress.floatValue)

@@ -1,12 +1,12 @@
 /*
  * Stand-in for a packed colour (androidx.compose.ui.graphics.Color): ARGB in the upper 32 bits,
- * as Compose packs sRGB colours. DEFAULT is the unspecified colour.
+ * as Compose packs sRGB colours. UNSPECIFIED is the unspecified colour.
  */
 package colors;
 
 public final class ColorValue {
-   public static final long BASE = 0xFFFFFFFFL << 32;
-   public static final long DEFAULT = 16L;
+   public static final long WHITE = 0xFFFFFFFFL << 32;
+   public static final long UNSPECIFIED = 16L;
    public final long value;
 
    public ColorValue(long value) {
@@ -18,7 +18,7 @@ public final class ColorValue {
    }
 
    /** The colour's alpha, from 0 to 1. */
-   public static Float fromLong(long color) {
+   public static Float alpha(long color) {
       return (color >>> 56) / 255.0F;
    }
 

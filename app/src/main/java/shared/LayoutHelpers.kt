@@ -68,7 +68,7 @@ fun arcContentInner(
 ) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-2)
-    arc(composerImpl, controller, INNER_THICKNESS, INNER_PADDING, ArcDefaults.DefaultStrokeWidth, modifier, ColorValue.BASE, INNER_TRACK, enabled, 0, fadeInSpec, fadeOutSpec, moveSpec)
+    arc(composerImpl, controller, INNER_THICKNESS, INNER_PADDING, ArcDefaults.DefaultStrokeWidth, modifier, ColorValue.WHITE, INNER_TRACK, enabled, 0, fadeInSpec, fadeOutSpec, moveSpec)
     composerImpl.endRestartGroup(ComposableDispatcher(controller, modifier, enabled, fadeInSpec, fadeOutSpec, moveSpec, changed))
 }
 

@@ -27,14 +27,14 @@ public abstract class ArcColorDefaults {
       ShapeLevel primary = ShapeLevel.PRIMARY;
       ColorProvider = new CompositionLocalValue(primary);
       long color;
-      DefaultColors = new FixedArcColors(true, Float.NaN, color = ColorValue.DEFAULT);
+      DefaultColors = new FixedArcColors(true, Float.NaN, color = ColorValue.UNSPECIFIED);
       new FixedArcColors(false, Float.NaN, color);
       DefaultShape = ShapeLevel.SECONDARY;
       DefaultSpacing = new Spacing4(0.08F, 0.12F, 0.04F, 0.1F);
    }
 
    public static final IndicationFactory rememberTrackColors(UiComposer uiComposer) {
-      long color = ColorValue.DEFAULT;
+      long color = ColorValue.UNSPECIFIED;
       ComposerImpl composer = (ComposerImpl)uiComposer;
       // Every path reaches endGroup, which keeps the group balanced around the remembered slots.
       composer.startGroup(-1538427163);

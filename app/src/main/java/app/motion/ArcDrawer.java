@@ -1,6 +1,6 @@
 /*
  * Draw callback that paints a two-layer indicator: a background track in endColor, and over it a
- * progress segment. The segment's color is blended from startColor toward ColorValue.BASE by the
+ * progress segment. The segment's color is blended from startColor toward ColorValue.WHITE by the
  * fraction in highlight. When arcMode is true, both layers are arcs on a square fitted to the
  * larger canvas side; otherwise they are vertical lines whose length is trackLength converted to
  * pixels. The progress segment begins segmentStart along the track and spans segmentSize's value as
@@ -87,7 +87,7 @@ public final class ArcDrawer extends Lambda implements Function1 {
          DrawCanvas.drawArc(context, this.endColor, trackStart, sweep, topLeft, arcSize, style);
          // The start shifts by (segmentStart - 0.5) sweeps from the base angle. So segmentStart 0
          // lines it up with the track start, and a progress of 1 fills the whole track.
-         DrawCanvas.drawArc(context, ColorUtils.lerpColor(this.startColor, ColorValue.BASE, fraction), (this.segmentStart + -0.5F) * sweep + baseAngle, sweep * progress, topLeft, arcSize, new StrokeStyle(stroke, 0.0F, 1, 0, 26));
+         DrawCanvas.drawArc(context, ColorUtils.lerpColor(this.startColor, ColorValue.WHITE, fraction), (this.segmentStart + -0.5F) * sweep + baseAngle, sweep * progress, topLeft, arcSize, new StrokeStyle(stroke, 0.0F, 1, 0, 26));
       } else {
          float length = context.toPx(this.trackLength);
          float progress = ((Number)this.segmentSize.getValue()).floatValue();
@@ -101,7 +101,7 @@ public final class ArcDrawer extends Lambda implements Function1 {
          DrawCanvas.drawLine(context, this.endColor, start, end, stroke);
          // Both ends are interpolated along the track line, from segmentStart to segmentStart plus
          // progress.
-         DrawCanvas.drawLine(context, ColorUtils.lerpColor(this.startColor, ColorValue.BASE, fraction), FloatMath.lerpOffset(start, end, this.segmentStart), FloatMath.lerpOffset(start, end, this.segmentStart + progress), stroke);
+         DrawCanvas.drawLine(context, ColorUtils.lerpColor(this.startColor, ColorValue.WHITE, fraction), FloatMath.lerpOffset(start, end, this.segmentStart), FloatMath.lerpOffset(start, end, this.segmentStart + progress), stroke);
       }
 
       return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class ComposableWrapper extends Lambda implements Function3 {
          long color = ((ColorValue)this.state.getValue()).value;
          values[0] = ContentColorLocal.provider.provides(new ColorValue(color));
          // The alpha local and the color local both derive from the same color value.
-         values[1] = ContentAlphaLocal.provider.provides(ColorValue.fromLong(color));
+         values[1] = ContentAlphaLocal.provider.provides(ColorValue.alpha(color));
          values[2] = ContentShapeLocal.provider.provides(this.colors);
          // The wrapped content receives the same scope through ColorCallback, inside the provided
          // locals.

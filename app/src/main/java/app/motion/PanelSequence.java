@@ -8,6 +8,7 @@ package app.motion;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.Channel;
-import shared.ResultUtils;
 
 public final class PanelSequence extends SuspendLambda implements Function2<Object, Object, Object> {
    /** Set by create: the scope the sequence runs in. */
@@ -69,7 +69,7 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
    @Override
    @SuppressWarnings("unchecked")
    public Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       if (this.label != 0) {
          return Unit.INSTANCE;
       }

@@ -11,6 +11,7 @@ package app.motion;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -22,7 +23,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.Channel;
 import shared.LayoutHelpers;
-import shared.ResultUtils;
 
 public final class ProgressLoopJob extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
@@ -78,7 +78,7 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       // A failure result is rethrown here before any work starts.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope)this.receiver;
       Ref.BooleanRef firstRun = new Ref.BooleanRef();
       firstRun.element = true;

@@ -1,5 +1,5 @@
 /*
- * Recomposition callback that reruns ResultUtils.ringComposable with the modifier, stroke width,
+ * Recomposition callback that reruns RingHelpers.ringComposable with the modifier, stroke width,
  * colors and rotation captured at construction.
  */
 package app.motion;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import runtime.StateFactory;
 import runtime.UiComposer;
-import shared.ResultUtils;
+import shared.RingHelpers;
 import ui.ModifierChain;
 
 public final class RingComposable extends Lambda implements Function2 {
@@ -40,7 +40,7 @@ public final class RingComposable extends Lambda implements Function2 {
       int flags = StateFactory.updateChangedFlags(this.changed | 1);
       float strokeWidth = this.strokeWidth;
       long startColor = this.startColor;
-      ResultUtils.ringComposable(this.modifier, strokeWidth, startColor, this.endColor, this.rotation, composer, flags);
+      RingHelpers.ringComposable(this.modifier, strokeWidth, startColor, this.endColor, this.rotation, composer, flags);
       return Unit.INSTANCE;
    }
 }

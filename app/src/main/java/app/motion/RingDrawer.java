@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import render.DrawContext;
-import shared.ResultUtils;
+import shared.RingHelpers;
 
 public final class RingDrawer extends Lambda implements Function1 {
    public final float sweep;
@@ -34,12 +34,12 @@ public final class RingDrawer extends Lambda implements Function1 {
    public final Object invoke(Object drawContext) {
       DrawContext context = (DrawContext)drawContext;
       StrokeStyle style = this.style;
-      ResultUtils.drawRing(context, 0.0F, 360.0F, this.startColor, style);
+      RingHelpers.drawRing(context, 0.0F, 360.0F, this.startColor, style);
       // The rotation's current value is read on every draw and added to startAngle, so the arc
       // moves without rebuilding this drawer.
       float rotationValue = ((Number)this.rotation.state.getValue()).floatValue();
       // Sweeps below 0.1 degrees, including zero and negatives, are raised to 0.1.
-      ResultUtils.drawRing(context, this.startAngle + rotationValue, Math.max(this.sweep, 0.1F), this.endColor, style);
+      RingHelpers.drawRing(context, this.startAngle + rotationValue, Math.max(this.sweep, 0.1F), this.endColor, style);
       return Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import shared.ResultUtils
+import shared.RingHelpers
 import shared.arcContent
 import ui.ModifierChain
 
@@ -21,7 +21,7 @@ class MotionExample {
             panel, 6f, 5f, 50f, ModifierChain.EMPTY, 0xFFFF0000L shl 32, 0x40FFFFFFL shl 32, false, 0,
             tween(200), tween(300), tween(250), host.composer, 0, 0,
         )
-        ResultUtils.ringComposable(ModifierChain.EMPTY, 4f, 0xFF00FF00L shl 32, 0xFF0000FFL shl 32, -90f, host.composer, 0)
+        RingHelpers.ringComposable(ModifierChain.EMPTY, 4f, 0xFF00FF00L shl 32, 0xFF0000FFL shl 32, -90f, host.composer, 0)
         host.frames(500)
         val first = host.draw().onEach(::println)
         panel.entry = TransitionEntry(0.5f, 0.25f, 3)

@@ -1,7 +1,7 @@
 /*
- * Result and ring helpers: throwOnFailure rethrows a failed result, ringComposable composes the
- * ring indicator from four looping animations and registers its rerun, and drawRing draws one
- * arc of the ring, centred in the canvas and inset by half the stroke.
+ * Ring helpers: ringComposable composes the ring indicator from four looping animations and
+ * registers its rerun, and drawRing draws one arc of the ring, centred in the canvas and inset by
+ * half the stroke.
  */
 package shared;
 
@@ -22,15 +22,11 @@ import runtime.UiComposer;
 import sizes.SizeUtils;
 import ui.ModifierChain;
 
-public final class ResultUtils {
+public final class RingHelpers {
    /** One turn of the ring's sweep, in ms; the cycle counter runs through five of them. */
    private static final int TURN_MILLIS = 1332;
 
-   private ResultUtils() {
-   }
-
-   public static void throwOnFailure(Object result) {
-      kotlin.ResultKt.throwOnFailure(result);
+   private RingHelpers() {
    }
 
    public static void ringComposable(ModifierChain modifier, float strokeWidth, long startColor, long endColor, float rotation, UiComposer composer, int flags) {

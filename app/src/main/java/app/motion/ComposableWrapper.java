@@ -47,7 +47,7 @@ public final class ComposableWrapper extends Lambda implements Function3 {
          values[0] = ContentColorLocal.provider.provides(new ColorValue(color));
          // The alpha local and the color local both derive from the same color value.
          values[1] = ContentAlphaLocal.provider.provides(ColorValue.alpha(color));
-         values[2] = ContentShapeLocal.provider.provides(this.colors);
+         values[2] = ColorSchemeLocal.provider.provides(this.colors);
          // The wrapped content receives the same scope through ColorCallback, inside the provided
          // locals.
          StateFactory.provideLocals(values, LambdaHelper.composable(-482192299, new ColorCallback(this.content, 5, scope), composer), composer, 56);

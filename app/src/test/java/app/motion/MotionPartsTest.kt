@@ -54,7 +54,7 @@ class MotionPartsTest {
         val content = object : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
             override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
                 val composerImpl = composer as ComposerImpl
-                seen.add(listOf(scope) + listOf(ContentColorLocal.provider, ContentAlphaLocal.provider, ContentShapeLocal.provider).map { composerImpl.consume(it) })
+                seen.add(listOf(scope) + listOf(ContentColorLocal.provider, ContentAlphaLocal.provider, ColorSchemeLocal.provider).map { composerImpl.consume(it) })
                 return Unit
             }
         }

@@ -5,9 +5,9 @@ package app.motion;
 
 import runtime.CompositionLocalValue;
 
-public final class ContentShapeLocal {
+public final class ColorSchemeLocal {
    public static final CompositionLocalValue provider = new CompositionLocalValue(() -> null);
 
-   private ContentShapeLocal() {
+   private ColorSchemeLocal() {
    }
 }

@@ -1,5 +1,5 @@
 /*
- * The arc indicator's composables. arcContent starts it for a caller's DensityMode and
+ * The arc indicator's composables. arcContent starts it for a caller's PanelSource and
  * arcContentInner for a ScrollController; both remember the container size, the animated
  * position and size, the alpha and highlight, their channels and the specs as states, launch the
  * panel sequence and the animation launcher once, and compose ArcComposable in a box sized and
@@ -18,12 +18,12 @@ import androidx.compose.runtime.mutableFloatStateOf
 import app.motion.ArcComposable
 import app.motion.ArcComposableWrapper
 import app.motion.ArcDefaults
+import app.motion.BoxSizeCalculator
 import app.motion.ComposableDispatcher
-import app.motion.DensityMode
 import app.motion.OffsetCalculator
+import app.motion.PanelSource
 import app.motion.ProgressLoopJob
 import app.motion.StateSetter
-import app.motion.BoxSizeCalculator
 import app.motion.animationLauncher
 import app.scroll.core.ScrollController
 import colors.ColorValue
@@ -49,15 +49,15 @@ fun sizeOf(state: MutableState<Any?>): Long = (state.value as PackedSize).value
  * The three specs fade it in, fade it out and move it.
  */
 fun arcContent(
-    density: DensityMode, strokeWidth: Float, edgeInset: Float, trackLength: Float, modifier: ModifierChain,
+    panel: PanelSource, strokeWidth: Float, edgeInset: Float, trackLength: Float, modifier: ModifierChain,
     startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeInSpec: AnimationSpec<Float>,
     fadeOutSpec: AnimationSpec<Float>, moveSpec: AnimationSpec<Float>, composer: UiComposer, changed: Int, changedHigh: Int,
 ) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-1)
-    arc(composerImpl, density, strokeWidth, edgeInset, trackLength, modifier, startColor, endColor, clockwise, strokeStyle, fadeInSpec, fadeOutSpec, moveSpec)
+    arc(composerImpl, panel, strokeWidth, edgeInset, trackLength, modifier, startColor, endColor, clockwise, strokeStyle, fadeInSpec, fadeOutSpec, moveSpec)
     composerImpl.endRestartGroup(
-        ArcComposableWrapper(density, strokeWidth, edgeInset, trackLength, modifier, startColor, endColor, clockwise, strokeStyle, fadeInSpec, fadeOutSpec, moveSpec, changed, changedHigh)
+        ArcComposableWrapper(panel, strokeWidth, edgeInset, trackLength, modifier, startColor, endColor, clockwise, strokeStyle, fadeInSpec, fadeOutSpec, moveSpec, changed, changedHigh)
     )
 }
 
@@ -74,7 +74,7 @@ fun arcContentInner(
 
 @Suppress("UNCHECKED_CAST")
 private fun arc(
-    composer: ComposerImpl, density: DensityMode, strokeWidth: Float, edgeInset: Float, trackLength: Float, modifier: ModifierChain,
+    composer: ComposerImpl, panel: PanelSource, strokeWidth: Float, edgeInset: Float, trackLength: Float, modifier: ModifierChain,
     startColor: Long, endColor: Long, clockwise: Boolean, strokeStyle: Int, fadeInSpec: AnimationSpec<Float>, fadeOutSpec: AnimationSpec<Float>, moveSpec: AnimationSpec<Float>,
 ) {
     val size = StateFactory.rememberState(PackedSize(0), composer)
@@ -88,7 +88,7 @@ private fun arc(
     val fadeOutState = StateFactory.rememberState(fadeOutSpec, composer).apply { value = fadeOutSpec }
     val moveState = StateFactory.rememberState(moveSpec, composer).apply { value = moveSpec }
     StateFactory.remember(composer) {
-        composer.scope.launch(block = ProgressLoopJob(density, size, sizeAnimation, position, clockwise, visibility, alpha, moveState, touch, fadeOutState, fadeInState, null) as suspend CoroutineScope.() -> Unit)
+        composer.scope.launch(block = ProgressLoopJob(panel, size, sizeAnimation, position, clockwise, visibility, alpha, moveState, touch, fadeOutState, fadeInState, null) as suspend CoroutineScope.() -> Unit)
     }
     StateFactory.remember(composer) {
         composer.scope.launch {

@@ -4,7 +4,7 @@
  */
 package app.scroll.core;
 
-import app.motion.DensityMode;
+import app.motion.PanelSource;
 
-public interface ScrollController extends DensityMode {
+public interface ScrollController extends PanelSource {
 }

@@ -29,7 +29,7 @@ public final class ArcComposableWrapper extends Lambda implements Function2 {
    public final AnimationSpec moveSpec;
    public final AnimationSpec fadeInSpec;
    public final float strokeWidth;
-   public final DensityMode density;
+   public final PanelSource panel;
    public final float edgeInset;
    public final long endColor;
    public final ModifierChain modifier;
@@ -38,9 +38,9 @@ public final class ArcComposableWrapper extends Lambda implements Function2 {
    public final float trackLength;
    public final int strokeStyle;
 
-   public ArcComposableWrapper(DensityMode density, float strokeWidth, float edgeInset, float trackLength, ModifierChain modifier, long startColor, long endColor, boolean clockwise, int strokeStyle, AnimationSpec fadeInSpec, AnimationSpec fadeOutSpec, AnimationSpec moveSpec, int changed, int changedHigh) {
+   public ArcComposableWrapper(PanelSource panel, float strokeWidth, float edgeInset, float trackLength, ModifierChain modifier, long startColor, long endColor, boolean clockwise, int strokeStyle, AnimationSpec fadeInSpec, AnimationSpec fadeOutSpec, AnimationSpec moveSpec, int changed, int changedHigh) {
       super(2);
-      this.density = density;
+      this.panel = panel;
       this.strokeWidth = strokeWidth;
       this.edgeInset = edgeInset;
       this.trackLength = trackLength;
@@ -64,7 +64,7 @@ public final class ArcComposableWrapper extends Lambda implements Function2 {
       // updateChangedFlags.
       int flags = StateFactory.updateChangedFlags(this.changed | 1);
       int flagsHigh = StateFactory.updateChangedFlags(this.changedHigh);
-      LayoutHelpers.arcContent(this.density, this.strokeWidth, this.edgeInset, this.trackLength, this.modifier, this.startColor, this.endColor, this.clockwise, this.strokeStyle, this.fadeInSpec, this.fadeOutSpec, this.moveSpec, composer, flags, flagsHigh);
+      LayoutHelpers.arcContent(this.panel, this.strokeWidth, this.edgeInset, this.trackLength, this.modifier, this.startColor, this.endColor, this.clockwise, this.strokeStyle, this.fadeInSpec, this.fadeOutSpec, this.moveSpec, composer, flags, flagsHigh);
       return Unit.INSTANCE;
    }
 }

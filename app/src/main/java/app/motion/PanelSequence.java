@@ -22,7 +22,7 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
    public Object receiver;
    /** 0 until the sequence has started, 1 after. */
    public int label;
-   public final DensityMode density;
+   public final PanelSource panel;
    public final MutableState sizeState;
    public final Ref.BooleanRef firstRun;
    public final Ref.BooleanRef notModeTwo;
@@ -36,9 +36,9 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
    public final MutableState fadeOutSpec;
    public final MutableState fadeInSpec;
 
-   public PanelSequence(DensityMode density, MutableState sizeState, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, Animatable sizeAnimation, Animatable position, boolean clockwise, Channel visibility, MutableFloatState alpha, MutableState moveSpec, Channel touch, MutableState fadeOutSpec, MutableState fadeInSpec, Continuation continuation) {
+   public PanelSequence(PanelSource panel, MutableState sizeState, Ref.BooleanRef firstRun, Ref.BooleanRef notModeTwo, Animatable sizeAnimation, Animatable position, boolean clockwise, Channel visibility, MutableFloatState alpha, MutableState moveSpec, Channel touch, MutableState fadeOutSpec, MutableState fadeInSpec, Continuation continuation) {
       super(2, continuation);
-      this.density = density;
+      this.panel = panel;
       this.sizeState = sizeState;
       this.firstRun = firstRun;
       this.notModeTwo = notModeTwo;
@@ -60,7 +60,7 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
 
    @Override
    public Continuation create(Object receiver, Continuation continuation) {
-      PanelSequence sequence = new PanelSequence(this.density, this.sizeState, this.firstRun, this.notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, continuation);
+      PanelSequence sequence = new PanelSequence(this.panel, this.sizeState, this.firstRun, this.notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, continuation);
       sequence.receiver = receiver;
       return sequence;
    }
@@ -74,6 +74,6 @@ public final class PanelSequence extends SuspendLambda implements Function2<Obje
          return Unit.INSTANCE;
       }
       this.label = 1;
-      return PanelSequenceKt.panelSequence((CoroutineScope)this.receiver, this.firstRun, this.density, this.sizeState, this.notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, this);
+      return PanelSequenceKt.panelSequence((CoroutineScope)this.receiver, this.firstRun, this.panel, this.sizeState, this.notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, this);
    }
 }

@@ -32,7 +32,7 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
    public Object receiver;
    public final MutableFloatState alpha;
    public final Animatable position;
-   public final DensityMode density;
+   public final PanelSource panel;
    public final MutableState moveSpec;
    public final Animatable sizeAnimation;
    public final MutableState fadeInSpec;
@@ -42,10 +42,10 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
    public final boolean clockwise;
    public final Channel touch;
 
-   public ProgressLoopJob(DensityMode density, MutableState sizeState, Animatable sizeAnimation, Animatable position, boolean clockwise, Channel visibility, MutableFloatState alpha, MutableState moveSpec, Channel touch, MutableState fadeOutSpec, MutableState fadeInSpec, Continuation continuation) {
+   public ProgressLoopJob(PanelSource panel, MutableState sizeState, Animatable sizeAnimation, Animatable position, boolean clockwise, Channel visibility, MutableFloatState alpha, MutableState moveSpec, Channel touch, MutableState fadeOutSpec, MutableState fadeInSpec, Continuation continuation) {
       // The 2 matches the two arguments invoke takes: the scope and the continuation.
       super(2, continuation);
-      this.density = density;
+      this.panel = panel;
       this.sizeState = sizeState;
       this.sizeAnimation = sizeAnimation;
       this.position = position;
@@ -70,7 +70,7 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Continuation create(Object receiver, Continuation continuation) {
-      ProgressLoopJob job = new ProgressLoopJob(this.density, this.sizeState, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, continuation);
+      ProgressLoopJob job = new ProgressLoopJob(this.panel, this.sizeState, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, continuation);
       job.receiver = receiver;
       return job;
    }
@@ -84,10 +84,10 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
       firstRun.element = true;
       Ref.BooleanRef notModeTwo = new Ref.BooleanRef();
       LayoutHelpers.sizeOf(this.sizeState);
-      // True for every density mode except 2. This flag and firstRun are passed by reference, so
+      // True for every panel mode except 2. This flag and firstRun are passed by reference, so
       // the launched sequence can read and change them.
-      notModeTwo.element = !(this.density.mode() == 2);
-      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelSequence(this.density, this.sizeState, firstRun, notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, null));
+      notModeTwo.element = !(this.panel.mode() == 2);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanelSequence(this.panel, this.sizeState, firstRun, notModeTwo, this.sizeAnimation, this.position, this.clockwise, this.visibility, this.alpha, this.moveSpec, this.touch, this.fadeOutSpec, this.fadeInSpec, null));
       return Unit.INSTANCE;
    }
 }

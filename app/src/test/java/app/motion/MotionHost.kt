@@ -11,7 +11,7 @@ import layout.BoxHelper
 import runtime.ComposerImpl
 
 /** A caller's panel source: the entry that the indicator shows, kept in snapshot state. */
-class Panel(entry: TransitionEntry) : DensityMode {
+class Panel(entry: TransitionEntry) : PanelSource {
     var entry by mutableStateOf(entry)
     override fun mode() = entry.third
     override fun entryFor(state: Any?) = entry

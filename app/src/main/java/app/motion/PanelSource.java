@@ -5,6 +5,6 @@
  */
 package app.motion;
 
-public interface DensityMode extends TransitionSource {
+public interface PanelSource extends TransitionSource {
    int mode();
 }

@@ -1,6 +1,6 @@
 /*
- * Composable box content that fills its parent, attaches a remembered layer block tied to
- * alpha, and adds a draw block built by ArcDrawerFactory before rendering the box. The
+ * Composable box content that fills its parent, attaches a remembered layer block that
+ * sets the alpha, and adds a draw block built by ArcDrawerFactory before rendering the box. The
  * whole body is skipped when the changed flags and the composer allow it. The two rememberedValue
  * reads use consecutive slots, so their order must stay the same on every pass. Otherwise each
  * read would return the other block.

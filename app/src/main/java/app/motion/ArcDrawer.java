@@ -65,13 +65,12 @@ public final class ArcDrawer extends Lambda implements Function1 {
          float fraction = this.highlight.getFloatValue();
          DrawCanvas canvas = context.canvas;
          float extent = Math.max(SizeUtils.width(canvas.size()), SizeUtils.height(canvas.size()));
-         float stroke = this.strokeWidth;
          // The square's side is the larger canvas side less both edge insets and the stroke. The half
          // stroke added below centers it.
-         float arcExtent = extent - 2.0F * this.edgeInset - stroke;
+         float arcExtent = extent - 2.0F * this.edgeInset - this.strokeWidth;
          long arcSize = PackMath.packSize(arcExtent, arcExtent);
          float left = SizeUtils.width(canvas.size()) - extent + this.edgeInset;
-         float halfStroke = stroke / 2.0F;
+         float halfStroke = this.strokeWidth / 2.0F;
          long topLeft = FloatMath.packOffset(left + halfStroke, (SizeUtils.height(canvas.size()) - extent) / 2.0F + this.edgeInset + halfStroke);
          float baseAngle;
          if (this.atEnd) {
@@ -83,25 +82,24 @@ public final class ArcDrawer extends Lambda implements Function1 {
          // Centers the track on the base angle. With atEnd false and a 60-degree sweep, it
          // runs from 150 to 210 degrees.
          float trackStart = baseAngle - sweep / 2.0F;
-         StrokeStyle style = new StrokeStyle(stroke, 0.0F, 1, 0, 26);
+         StrokeStyle style = new StrokeStyle(this.strokeWidth, 0.0F, 1, 0, 26);
          DrawCanvas.drawArc(context, this.endColor, trackStart, sweep, topLeft, arcSize, style);
          // The start shifts by (segmentStart - 0.5) sweeps from the base angle. So segmentStart 0
          // lines it up with the track start, and a progress of 1 fills the whole track.
-         DrawCanvas.drawArc(context, ColorUtils.lerpColor(this.startColor, ColorValue.WHITE, fraction), (this.segmentStart + -0.5F) * sweep + baseAngle, sweep * progress, topLeft, arcSize, new StrokeStyle(stroke, 0.0F, 1, 0, 26));
+         DrawCanvas.drawArc(context, ColorUtils.lerpColor(this.startColor, ColorValue.WHITE, fraction), (this.segmentStart + -0.5F) * sweep + baseAngle, sweep * progress, topLeft, arcSize, new StrokeStyle(this.strokeWidth, 0.0F, 1, 0, 26));
       } else {
          float length = context.toPx(this.trackLength);
          float progress = ((Number)this.segmentSize.getValue()).floatValue();
          float fraction = this.highlight.getFloatValue();
-         float stroke = this.strokeWidth;
          DrawCanvas canvas = context.canvas;
          // The line sits at the right edge when atEnd and at the left edge otherwise. It is
          // inset by edgeInset and half the stroke, and centered vertically.
-         long start = FloatMath.packOffset(this.atEnd ? SizeUtils.width(canvas.size()) - this.edgeInset - stroke / 2 : stroke / 2 + this.edgeInset, (SizeUtils.height(canvas.size()) - length) / 2.0F);
+         long start = FloatMath.packOffset(this.atEnd ? SizeUtils.width(canvas.size()) - this.edgeInset - this.strokeWidth / 2 : this.strokeWidth / 2 + this.edgeInset, (SizeUtils.height(canvas.size()) - length) / 2.0F);
          long end = OffsetUtils.add(start, FloatMath.packOffset(0.0F, length));
-         DrawCanvas.drawLine(context, this.endColor, start, end, stroke);
+         DrawCanvas.drawLine(context, this.endColor, start, end, this.strokeWidth);
          // Both ends are interpolated along the track line, from segmentStart to segmentStart plus
          // progress.
-         DrawCanvas.drawLine(context, ColorUtils.lerpColor(this.startColor, ColorValue.WHITE, fraction), FloatMath.lerpOffset(start, end, this.segmentStart), FloatMath.lerpOffset(start, end, this.segmentStart + progress), stroke);
+         DrawCanvas.drawLine(context, ColorUtils.lerpColor(this.startColor, ColorValue.WHITE, fraction), FloatMath.lerpOffset(start, end, this.segmentStart), FloatMath.lerpOffset(start, end, this.segmentStart + progress), this.strokeWidth);
       }
 
       return Unit.INSTANCE;

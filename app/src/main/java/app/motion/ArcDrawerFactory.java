@@ -48,10 +48,9 @@ public final class ArcDrawerFactory extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object drawScope) {
       DrawScope scope = (DrawScope)drawScope;
-      boolean arcMode = this.arcMode;
       boolean flipped = this.flipped;
       // Arcs at the start (left) edge invert flipped; at the end edge they keep it as given.
-      if (arcMode && !this.atEnd) {
+      if (this.arcMode && !this.atEnd) {
          if (!flipped) {
             flipped = true;
          } else {
@@ -67,6 +66,6 @@ public final class ArcDrawerFactory extends Lambda implements Function1 {
       // Uses the larger of the upper and lower 32-bit halves of the stored packed size.
       float extent = Math.max((float)(int)(LayoutHelpers.sizeOf(this.sizeState) >> 32), (float)(int)(((PackedSize)this.sizeState.getValue()).value & 0xffffffffL));
       float edgeInsetPx = scope.getDensity() * this.edgeInset;
-      return scope.drawWith(new ArcDrawer(arcMode, extent, edgeInsetPx, this.trackLength, this.startColor, this.endColor, this.atEnd, strokeWidthPx, trim, this.sweepProvider, this.highlight));
+      return scope.drawWith(new ArcDrawer(this.arcMode, extent, edgeInsetPx, this.trackLength, this.startColor, this.endColor, this.atEnd, strokeWidthPx, trim, this.sweepProvider, this.highlight));
    }
 }

@@ -70,9 +70,7 @@ public final class ComposableDispatcher extends Lambda implements Function2 {
          // Both branches ignore the incoming flag. They force bit 1 on the stored changed value
          // and normalize it with updateChangedFlags before passing it on.
          int arcFlags = StateFactory.updateChangedFlags(this.changed | 1);
-         boolean arcEnabled = this.enabled;
-         AnimationSpec fadeInSpec = (AnimationSpec)this.second;
-         LayoutHelpers.arcContentInner((ScrollController)this.first, this.modifier, arcEnabled, fadeInSpec, (AnimationSpec)this.third, (AnimationSpec)this.fourth, arcComposer, arcFlags);
+         LayoutHelpers.arcContentInner((ScrollController)this.first, this.modifier, this.enabled, (AnimationSpec)this.second, (AnimationSpec)this.third, (AnimationSpec)this.fourth, arcComposer, arcFlags);
          return Unit.INSTANCE;
       default:
          UiComposer composer = (UiComposer)uiComposer;

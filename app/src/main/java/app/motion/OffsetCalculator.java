@@ -29,14 +29,12 @@ public final class OffsetCalculator extends Lambda implements Function1 {
    public final Object invoke(Object densityScope) {
       DensityScope density = (DensityScope)densityScope;
       long measured = ((PackedSize)this.measure.invoke(density)).value;
-      boolean atEnd = this.atEnd;
-      MutableState sizeState = this.sizeState;
       // The first component is the full difference of the upper 32-bit halves at the end edge,
       // else 0. The second is half the difference of the lower halves, truncated by integer
       // division. Example: stored 300 and 100 against measured 120 and 40 give 180 and 30 at the
       // end edge.
       // Larger content gives negative values.
-      long offset = PackMath.packIntOffset(atEnd ? (int)(LayoutHelpers.sizeOf(sizeState) >> 32) - (int)(measured >> 32) : 0, ((int)(LayoutHelpers.sizeOf(sizeState) & 0xffffffffL) - (int)(measured & 0xffffffffL)) / 2);
+      long offset = PackMath.packIntOffset(this.atEnd ? (int)(LayoutHelpers.sizeOf(this.sizeState) >> 32) - (int)(measured >> 32) : 0, ((int)(LayoutHelpers.sizeOf(this.sizeState) & 0xffffffffL) - (int)(measured & 0xffffffffL)) / 2);
       return new PackedOffset(offset);
    }
 }

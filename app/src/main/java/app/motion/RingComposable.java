@@ -38,9 +38,7 @@ public final class RingComposable extends Lambda implements Function2 {
       // is normalized by updateChangedFlags before the call, so the rerun uses the flags recorded
       // for the original call.
       int flags = StateFactory.updateChangedFlags(this.changed | 1);
-      float strokeWidth = this.strokeWidth;
-      long startColor = this.startColor;
-      RingHelpers.ringComposable(this.modifier, strokeWidth, startColor, this.endColor, this.rotation, composer, flags);
+      RingHelpers.ringComposable(this.modifier, this.strokeWidth, this.startColor, this.endColor, this.rotation, composer, flags);
       return Unit.INSTANCE;
    }
 }

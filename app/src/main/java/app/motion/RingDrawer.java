@@ -33,13 +33,12 @@ public final class RingDrawer extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object drawContext) {
       DrawContext context = (DrawContext)drawContext;
-      StrokeStyle style = this.style;
-      RingHelpers.drawRing(context, 0.0F, 360.0F, this.startColor, style);
+      RingHelpers.drawRing(context, 0.0F, 360.0F, this.startColor, this.style);
       // The rotation's current value is read on every draw and added to startAngle, so the arc
       // moves without rebuilding this drawer.
       float rotationValue = ((Number)this.rotation.state.getValue()).floatValue();
       // Sweeps below 0.1 degrees, including zero and negatives, are raised to 0.1.
-      RingHelpers.drawRing(context, this.startAngle + rotationValue, Math.max(this.sweep, 0.1F), this.endColor, style);
+      RingHelpers.drawRing(context, this.startAngle + rotationValue, Math.max(this.sweep, 0.1F), this.endColor, this.style);
       return Unit.INSTANCE;
    }
 }

@@ -63,9 +63,8 @@ public final class ProgressLoopJob extends SuspendLambda implements Function2<Ob
       // Runs on a new copy rather than on this instance, so each call gets its own receiver and
       // the original stays reusable.
       ProgressLoopJob job = (ProgressLoopJob)this.create((CoroutineScope)scope, (Continuation)continuation);
-      Unit unit = Unit.INSTANCE;
-      job.invokeSuspend(unit);
-      return unit;
+      job.invokeSuspend(Unit.INSTANCE);
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -65,8 +65,8 @@ public final class ArcDrawer extends Lambda implements Function1 {
          float fraction = this.highlight.getFloatValue();
          DrawCanvas canvas = context.canvas;
          float extent = Math.max(SizeUtils.width(canvas.size()), SizeUtils.height(canvas.size()));
-         // The square's side is the larger canvas side less both edge insets and the stroke. The half
-         // stroke added below centers it.
+         // The square's side is the larger canvas side less both edge insets and the stroke. The
+         // half stroke added below centers it.
          float arcExtent = extent - 2.0F * this.edgeInset - this.strokeWidth;
          long arcSize = PackMath.packSize(arcExtent, arcExtent);
          float left = SizeUtils.width(canvas.size()) - extent + this.edgeInset;

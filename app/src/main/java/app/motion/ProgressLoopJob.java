@@ -26,8 +26,8 @@ import shared.LayoutHelpers;
 
 public final class ProgressLoopJob extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
-    * Set only by create. invokeSuspend casts it to CoroutineScope, so it must hold a scope before that
-    * call.
+    * Set only by create. invokeSuspend casts it to CoroutineScope, so it must hold a scope before
+    * that call.
     */
    public Object receiver;
    public final MutableFloatState alpha;
